@@ -1,0 +1,24 @@
+package app.calc.screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.welbenor.concretecalculator.R;
+
+/**
+ * Fragment that only inflates the ekran4 layout.
+ */
+public class Screen4Fragment extends Fragment {
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+
+        // Inflated without a parent, so the layout's root parameters are not applied.
+        final View inflatedView = inflater.inflate(R.layout.ekran4, null);
+        return (ViewGroup) inflatedView;
+
+    }
+}
