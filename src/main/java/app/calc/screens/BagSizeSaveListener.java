@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import util.InputUtils;
+import common.InputUtils;
 
 /**
  * Saves the three bag sizes and three bag prices from the dialog to preferences and the fragment,
@@ -41,54 +41,54 @@ EditText edt_ado,EditText edtkgfiyat,EditText edtkgfiyat2,EditText edtkgfiyat3, 
 		EditText areaWidthField = this.areaWidthField;
 		// An empty size field keeps the previous size and stored value. Any non-empty text must
 		// parse as an int, or Integer.parseInt throws before the dialog closes.
-		if (InputUtils.length(areaWidthField) > 0) {
+		if (InputUtils.lengthOf(areaWidthField) > 0) {
 			fragment.bagSize1 = Integer.parseInt(areaWidthField.getText().toString());
 			editor.putInt("bag_sz1_val", fragment.bagSize1);
 			editor.commit();
-			fragment.bag1SizeView.setText(Integer.toString(fragment.bagSize1));
+			fragment.bagSizeView1.setText(Integer.toString(fragment.bagSize1));
 		}
 		EditText lengthField = this.lengthField;
-		if (InputUtils.length(lengthField) > 0) {
+		if (InputUtils.lengthOf(lengthField) > 0) {
 			fragment.bagSize2 = Integer.parseInt(lengthField.getText().toString());
 			editor.putInt("bag_sz2_val", fragment.bagSize2);
 			editor.commit();
-			fragment.bag2SizeView.setText(Integer.toString(fragment.bagSize2));
+			fragment.bagSizeView2.setText(Integer.toString(fragment.bagSize2));
 		}
 		EditText countField = this.countField;
-		if (InputUtils.length(countField) > 0) {
+		if (InputUtils.lengthOf(countField) > 0) {
 			fragment.bagSize3 = Integer.parseInt(countField.getText().toString());
 			editor.putInt("bag_sz3_val", fragment.bagSize3);
 			editor.commit();
-			fragment.bag3SizeView.setText(Integer.toString(fragment.bagSize3));
+			fragment.bagSizeView3.setText(Integer.toString(fragment.bagSize3));
 		}
 		EditText kgPriceField = this.kgPriceField;
 		// An empty price sets its rate to 0.0. Writing null as a SharedPreferences string removes
 		// that key.
-		if (InputUtils.length(kgPriceField) <= 0) {
+		if (InputUtils.lengthOf(kgPriceField) <= 0) {
 			fragment.bag1PriceRate = 0.0;
 			editor.putString("val_edtbag1", null);
 		} else {
-			fragment.bag1PriceRate = InputUtils.toDouble(kgPriceField);
+			fragment.bag1PriceRate = InputUtils.getDoubleValue(kgPriceField);
 			editor.putString("val_edtbag1", kgPriceField.getText().toString());
 		}
 		// Each commit writes synchronously, so earlier fields are already saved if a later field
 		// throws.
 		editor.commit();
 		EditText bagField2 = this.bagField2;
-		if (InputUtils.length(bagField2) <= 0) {
+		if (InputUtils.lengthOf(bagField2) <= 0) {
 			fragment.bag2PriceRate = 0.0;
 			editor.putString("val_edtbag2", null);
 		} else {
-			fragment.bag2PriceRate = InputUtils.toDouble(bagField2);
+			fragment.bag2PriceRate = InputUtils.getDoubleValue(bagField2);
 			editor.putString("val_edtbag2", bagField2.getText().toString());
 		}
 		editor.commit();
 		EditText bagField3 = this.bagField3;
-		if (InputUtils.length(bagField3) <= 0) {
+		if (InputUtils.lengthOf(bagField3) <= 0) {
 			fragment.bag3PriceRate = 0.0;
 			editor.putString("val_edtbag3", null);
 		} else {
-			fragment.bag3PriceRate = InputUtils.toDouble(bagField3);
+			fragment.bag3PriceRate = InputUtils.getDoubleValue(bagField3);
 			editor.putString("val_edtbag3", bagField3.getText().toString());
 		}
 		editor.commit();

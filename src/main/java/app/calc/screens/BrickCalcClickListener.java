@@ -1,7 +1,7 @@
 package app.calc.screens;
 
-import static input.InputUtils.getDoubleValue;
-import static input.InputUtils.getIntValue;
+import static common.InputUtils.getDoubleValue;
+import static common.InputUtils.getIntValue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -61,8 +61,8 @@ public final class BrickCalcClickListener implements View.OnClickListener {
                     // here; the brick height check below still decides whether the result is
                     // computed.
                     if (getIntValue(this.brickLengthEdit) <= 0) {
-                        this.brickLengthEdit.setError(this.brickFragment.s());
-                        InterstitialHelper.showAd(this.brickFragment.i());
+                        this.brickLengthEdit.setError(this.brickFragment.validationMessage());
+                        InterstitialHelper.showAd(this.brickFragment.getActivity());
                     }
                     if (getIntValue(this.brickHeightEdit) > 0) {
                         this.brickFragment.resultValue = getDoubleValue(this.lengthEdit) * getDoubleValue(this.brickLengthEdit) * getDoubleValue(this.brickHeightEdit);
@@ -70,11 +70,11 @@ public final class BrickCalcClickListener implements View.OnClickListener {
                         decimalFormat = new DecimalFormat("##");
                         break calculation;
                     }
-                    this.brickHeightEdit.setError(this.brickFragment.s());
+                    this.brickHeightEdit.setError(this.brickFragment.validationMessage());
                 } else if (getIntValue(this.lengthEdit) <= 0 && getIntValue(this.thicknessEdit) <= 0 && getIntValue(this.heightEdit) > 0) {
                     if (getIntValue(this.openingWidthEdit) <= 0) {
-                        this.openingWidthEdit.setError(this.brickFragment.s());
-                        InterstitialHelper.showAd(this.brickFragment.i());
+                        this.openingWidthEdit.setError(this.brickFragment.validationMessage());
+                        InterstitialHelper.showAd(this.brickFragment.getActivity());
                     }
                     if (getIntValue(this.openingHeightEdit) > 0) {
                         this.brickFragment.resultValue = getDoubleValue(this.heightEdit) * getDoubleValue(this.openingWidthEdit) * getDoubleValue(this.openingHeightEdit);
@@ -82,14 +82,14 @@ public final class BrickCalcClickListener implements View.OnClickListener {
                         decimalFormat = new DecimalFormat("##");
                         break calculation;
                     }
-                    this.openingHeightEdit.setError(this.brickFragment.s());
+                    this.openingHeightEdit.setError(this.brickFragment.validationMessage());
                 } else if (getIntValue(this.lengthEdit) > 0 && getIntValue(this.heightEdit) > 0 && getIntValue(this.thicknessEdit) <= 0) {
                     if (getIntValue(this.openingWidthEdit) <= 0) {
-                        this.openingWidthEdit.setError(this.brickFragment.s());
+                        this.openingWidthEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.openingHeightEdit) <= 0) {
-                        this.openingHeightEdit.setError(this.brickFragment.s());
+                        this.openingHeightEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.brickLengthEdit) <= 0) {
-                        this.brickLengthEdit.setError(this.brickFragment.s());
+                        this.brickLengthEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.brickHeightEdit) > 0) {
                         this.brickFragment.resultValue = getDoubleValue(this.lengthEdit) * getDoubleValue(this.brickLengthEdit) * getDoubleValue(this.brickHeightEdit)
                                 + getDoubleValue(this.heightEdit) * getDoubleValue(this.openingWidthEdit) * getDoubleValue(this.openingHeightEdit);
@@ -97,15 +97,15 @@ public final class BrickCalcClickListener implements View.OnClickListener {
                         decimalFormat = new DecimalFormat("##");
                         break calculation;
                     } else {
-                        this.brickHeightEdit.setError(this.brickFragment.s());
+                        this.brickHeightEdit.setError(this.brickFragment.validationMessage());
                     }
                 } else if (getIntValue(this.lengthEdit) > 0 && getIntValue(this.heightEdit) <= 0 && getIntValue(this.thicknessEdit) > 0) {
                     if (getIntValue(this.brickPriceEdit) <= 0) {
-                        this.brickPriceEdit.setError(this.brickFragment.s());
+                        this.brickPriceEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.brickCountEdit) <= 0) {
-                        this.brickCountEdit.setError(this.brickFragment.s());
+                        this.brickCountEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.brickLengthEdit) <= 0) {
-                        this.brickLengthEdit.setError(this.brickFragment.s());
+                        this.brickLengthEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.brickHeightEdit) > 0) {
                         this.brickFragment.resultValue = getDoubleValue(this.lengthEdit) * getDoubleValue(this.brickLengthEdit) * getDoubleValue(this.brickHeightEdit)
                                 + getDoubleValue(this.thicknessEdit) * getDoubleValue(this.brickPriceEdit) * getDoubleValue(this.brickCountEdit);
@@ -113,15 +113,15 @@ public final class BrickCalcClickListener implements View.OnClickListener {
                         decimalFormat = new DecimalFormat("##");
                         break calculation;
                     } else {
-                        this.brickHeightEdit.setError(this.brickFragment.s());
+                        this.brickHeightEdit.setError(this.brickFragment.validationMessage());
                     }
                 } else if (getIntValue(this.lengthEdit) <= 0 && getIntValue(this.heightEdit) > 0 && getIntValue(this.thicknessEdit) > 0) {
                     if (getIntValue(this.openingWidthEdit) <= 0) {
-                        this.openingWidthEdit.setError(this.brickFragment.s());
+                        this.openingWidthEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.openingHeightEdit) <= 0) {
-                        this.openingHeightEdit.setError(this.brickFragment.s());
+                        this.openingHeightEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.brickPriceEdit) <= 0) {
-                        this.brickPriceEdit.setError(this.brickFragment.s());
+                        this.brickPriceEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.brickCountEdit) > 0) {
                         this.brickFragment.resultValue = getDoubleValue(this.thicknessEdit) * getDoubleValue(this.brickPriceEdit) * getDoubleValue(this.brickCountEdit)
                                 + getDoubleValue(this.heightEdit) * getDoubleValue(this.openingWidthEdit) * getDoubleValue(this.openingHeightEdit);
@@ -129,26 +129,26 @@ public final class BrickCalcClickListener implements View.OnClickListener {
                         decimalFormat = new DecimalFormat("##");
                         break calculation;
                     } else {
-                        this.brickCountEdit.setError(this.brickFragment.s());
+                        this.brickCountEdit.setError(this.brickFragment.validationMessage());
                     }
                 } else {
                     // Reached only when all three are set or in the one combination not listed
                     // above (height unset with length also unset is handled earlier), so this
                     // guard exits for thickness-only input without an error mark.
                     if (getIntValue(this.lengthEdit) <= 0 || getIntValue(this.heightEdit) <= 0 || getIntValue(this.thicknessEdit) <= 0) {
-                        InterstitialHelper.showAd(this.brickFragment.i());
+                        InterstitialHelper.showAd(this.brickFragment.getActivity());
                         return;
                     }
                     if (getIntValue(this.openingWidthEdit) <= 0) {
-                        this.openingWidthEdit.setError(this.brickFragment.s());
+                        this.openingWidthEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.openingHeightEdit) <= 0) {
-                        this.openingHeightEdit.setError(this.brickFragment.s());
+                        this.openingHeightEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.brickLengthEdit) <= 0) {
-                        this.brickLengthEdit.setError(this.brickFragment.s());
+                        this.brickLengthEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.brickHeightEdit) <= 0) {
-                        this.brickHeightEdit.setError(this.brickFragment.s());
+                        this.brickHeightEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.brickPriceEdit) <= 0) {
-                        this.brickPriceEdit.setError(this.brickFragment.s());
+                        this.brickPriceEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.brickCountEdit) > 0) {
                         // All three set: the sum of all three products; brick length, brick
                         // height, price and count must all be positive.
@@ -159,13 +159,13 @@ public final class BrickCalcClickListener implements View.OnClickListener {
                         decimalFormat = new DecimalFormat("##");
                         break calculation;
                     } else {
-                        this.brickCountEdit.setError(this.brickFragment.s());
+                        this.brickCountEdit.setError(this.brickFragment.validationMessage());
                     }
                 }
                 // Every failed validation falls through to here, showing the ad twice and leaving
                 // the dialog open so the input can be corrected.
-                InterstitialHelper.showAd(this.brickFragment.i());
-                InterstitialHelper.showAd(this.brickFragment.i());
+                InterstitialHelper.showAd(this.brickFragment.getActivity());
+                InterstitialHelper.showAd(this.brickFragment.getActivity());
                 return;
             }
             // The "##" pattern rounds to a whole number, and the result is scaled by
@@ -173,6 +173,6 @@ public final class BrickCalcClickListener implements View.OnClickListener {
             textView.setText(decimalFormat.format(this.brickFragment.resultValue * this.brickFragment.resultMultiplier));
         }
         this.resultDialog.dismiss();
-        InterstitialHelper.showAd(this.brickFragment.i());
+        InterstitialHelper.showAd(this.brickFragment.getActivity());
     }
 }

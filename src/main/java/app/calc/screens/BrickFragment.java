@@ -2,6 +2,7 @@ package app.calc.screens;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.welbenor.concretecalculator.DatabaseHandler;
 import com.welbenor.concretecalculator.R;
 
 import java.text.DateFormat;
@@ -22,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import snackbar.CustomSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Brick calculation screen; holds the input fields, unit factors, spinner adapters and result text
@@ -33,7 +35,7 @@ public class BrickFragment extends Fragment {
      * Always 0, set in the static block below.
      */
     public static final int MAX_UNIT;
-    public String areaUnit;
+    public String unusedText2;
     public EditText brickHeightEdit;
     public EditText brickPriceEdit;
     public EditText brickWidthEdit;
@@ -54,24 +56,24 @@ public class BrickFragment extends Fragment {
      * Raw result written by BrickCalcClickListener before scaling by resultMultiplier for display.
      */
     public double resultValue;
-    public String aggregateName = null;
-    public String aggregateUnit = null;
-    public String brickArea = null;
+    public String titleText = null;
+    public String wallDescription = null;
+    public String wallAreaText = null;
     public TableRow unitRow1;
     public TableRow unitRow2;
     public TableRow unitRow3;
     public String cementText = null;
-    public String fineAggregateName = null;
-    public String fineAggregateUnit = null;
-    public String brickCount = null;
+    public String thicknessDescription = null;
+    public String emptyText1 = null;
+    public String emptyText2 = null;
     public double resultMultiplier;
     public TextView resultAreaView;
-    public ContactsDbHelper resultHelper;
+    public DatabaseHandler resultHelper;
     public String resultUnit = null;
     public double unusedFactor;
     public String sandText = null;
-    public String steelName = null;
-    public String steelText = null;
+    public String emptyText3 = null;
+    public String unusedText1 = null;
     public SharedPreferences preferences;
     /**
      * Name of the preferences file holding the theme and last chosen units.
@@ -97,26 +99,21 @@ public class BrickFragment extends Fragment {
     }
 
     @Override
-    public final void u() {
-        L = true;
-    }
-
-    @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The theme is read before inflation because H relies on themeValue to pick the spinner
         // text layouts.
-        preferences = i().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         themeValue = preferences.getInt("theme_val", 0);
 
         return inflater.inflate(R.layout.fragment_menu_3, container, false);
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        i().setTitle(R.string.menu3_conc_bri);
-        resultHelper = new ContactsDbHelper(i());
+        getActivity().setTitle(R.string.menu3_conc_bri);
+        resultHelper = new DatabaseHandler(getActivity());
         wallWidthEdit = (EditText) view.findViewById(R.id.wallw);
         wallHeightEdit = (EditText) view.findViewById(R.id.wallh);
         brickWidthEdit = (EditText) view.findViewById(R.id.brickw);
@@ -140,29 +137,29 @@ public class BrickFragment extends Fragment {
         // Themes 1 and 4 use black spinner text; every other value, including the default 0, uses
         // white.
         if (themeValue == 1 || themeValue == 4) {
-            lengthAdapter = ArrayAdapter.createFromResource(i()
+            lengthAdapter = ArrayAdapter.createFromResource(getActivity()
                             .getBaseContext(), R.array.metric_uzunluk,
                     R.layout.sub_spinner_layt_black_txt);
-            widthAdapter = ArrayAdapter.createFromResource(i()
+            widthAdapter = ArrayAdapter.createFromResource(getActivity()
                             .getBaseContext(), R.array.imperial_uzunluk,
                     R.layout.sub_spinner_layt_black_txt);
-            miniLengthAdapter = ArrayAdapter.createFromResource(i()
+            miniLengthAdapter = ArrayAdapter.createFromResource(getActivity()
                             .getBaseContext(), R.array.metric_uzunluk_mini,
                     R.layout.sub_spinner_layt_black_txt);
-            miniWidthAdapter = ArrayAdapter.createFromResource(i()
+            miniWidthAdapter = ArrayAdapter.createFromResource(getActivity()
                             .getBaseContext(), R.array.imperial_uzunluk_mini,
                     R.layout.sub_spinner_layt_black_txt);
         } else {
-            lengthAdapter = ArrayAdapter.createFromResource(i()
+            lengthAdapter = ArrayAdapter.createFromResource(getActivity()
                             .getBaseContext(), R.array.metric_uzunluk,
                     R.layout.sub_spinner_layt_white_txt);
-            widthAdapter = ArrayAdapter.createFromResource(i()
+            widthAdapter = ArrayAdapter.createFromResource(getActivity()
                             .getBaseContext(), R.array.imperial_uzunluk,
                     R.layout.sub_spinner_layt_white_txt);
-            miniLengthAdapter = ArrayAdapter.createFromResource(i()
+            miniLengthAdapter = ArrayAdapter.createFromResource(getActivity()
                             .getBaseContext(), R.array.metric_uzunluk_mini,
                     R.layout.sub_spinner_layt_white_txt);
-            miniWidthAdapter = ArrayAdapter.createFromResource(i()
+            miniWidthAdapter = ArrayAdapter.createFromResource(getActivity()
                             .getBaseContext(), R.array.imperial_uzunluk_mini,
                     R.layout.sub_spinner_layt_white_txt);
         }
@@ -187,13 +184,13 @@ public class BrickFragment extends Fragment {
         wallSpinner.setGravity(Gravity.CENTER);
         final ArrayAdapter wallAdapter;
         if (themeValue == 1 || themeValue == 4) {
-            wallAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), R.array.metrics_volume_universal, R.layout.sub_spinner_layt_black_txt);
+            wallAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.metrics_volume_universal, R.layout.sub_spinner_layt_black_txt);
         } else {
-            wallAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), R.array.metrics_volume_universal, R.layout.sub_spinner_layt_white_txt);
+            wallAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.metrics_volume_universal, R.layout.sub_spinner_layt_white_txt);
         }
         wallAdapter.setDropDownViewResource(R.layout.spinner_dropdown_layout);
         wallSpinner.setAdapter(wallAdapter);
-        preferences = i().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // 66 marks that no value is stored for this screen; the unit last used elsewhere
         // ("last_val_uni1") is then selected instead.
         selectedUnit = preferences.getInt("last_val_uni3", 66);
@@ -218,18 +215,22 @@ public class BrickFragment extends Fragment {
 
     }
 
+    /** The message shown on an input field that was left empty. */
+    public final String validationMessage() {
+        return getString(R.string.empty_field);
+    }
+
     /**
      * Shows a short message centred in large pink text on the main background, lasting 800 ms.
      */
     public final void showSnackbar(String message) {
-        CustomSnackbar snackbar = CustomSnackbar.make(N, message);
-        snackbar.view.setBackgroundColor(o().getColor(R.color.bg_main));
-        snackbar.duration = 800;
-        TextView textView = (TextView) snackbar.view.findViewById(R.id.snackbar_text);
-        textView.setTextColor(o().getColor(R.color.pink));
+        Snackbar snackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT);
+        snackbar.getView().setBackgroundColor(getResources().getColor(R.color.bg_main));
+        snackbar.setDuration(800);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        textView.setTextColor(getResources().getColor(R.color.pink));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTextSize(18);
-        snackbar.prepare();
         snackbar.show();
     }
 }

@@ -38,20 +38,20 @@ public final class CalcActionListener implements View.OnClickListener {
                     // flagged in one click. Only an empty brick height skips the calculation;
                     // otherwise it still runs and a blank earlier field fails in parseDouble.
                     if (this.owner.wallWidthEdit.getText().length() == 0) {
-                        this.owner.wallWidthEdit.setError(this.owner.s());
-                        InterstitialHelper.W(this.owner.i());
+                        this.owner.wallWidthEdit.setError(this.owner.validationMessage());
+                        InterstitialHelper.W(this.owner.getActivity());
                     }
                     if (this.owner.wallHeightEdit.getText().toString().trim().length() <= 0) {
-                        this.owner.wallHeightEdit.setError(this.owner.s());
-                        InterstitialHelper.W(this.owner.i());
+                        this.owner.wallHeightEdit.setError(this.owner.validationMessage());
+                        InterstitialHelper.W(this.owner.getActivity());
                     }
                     if (this.owner.brickWidthEdit.getText().toString().trim().length() <= 0) {
-                        this.owner.brickWidthEdit.setError(this.owner.s());
-                        InterstitialHelper.W(this.owner.i());
+                        this.owner.brickWidthEdit.setError(this.owner.validationMessage());
+                        InterstitialHelper.W(this.owner.getActivity());
                     }
                     if (this.owner.brickHeightEdit.getText().toString().trim().length() <= 0) {
-                        this.owner.brickHeightEdit.setError(this.owner.s());
-                        InterstitialHelper.W(this.owner.i());
+                        this.owner.brickHeightEdit.setError(this.owner.validationMessage());
+                        InterstitialHelper.W(this.owner.getActivity());
                     } else {
                         // Every length is scaled to a common unit before multiplying. For example,
                         // 500 with a factor of 0.01 becomes 5.0. Wall width uses lengthFactor and
@@ -83,10 +83,10 @@ public final class CalcActionListener implements View.OnClickListener {
                             this.owner.brickCountView.setText(new DecimalFormat("##").format(brickCount));
                             this.owner.unitRow1.setVisibility(View.VISIBLE);
                             this.owner.unitRow2.setVisibility(View.VISIBLE);
-                            this.owner.titleText = this.owner.r(R.string.menu3_conc_bri);
+                            this.owner.titleText = this.owner.getString(R.string.menu3_conc_bri);
                             this.owner.resultUnit = this.owner.creationDate;
-                            this.owner.wallDescription = this.owner.r(R.string.wall) + ": " + this.owner.wallWidthEdit.getText().toString() + "x" + this.owner.wallHeightEdit.getText().toString();
-                            this.owner.thicknessDescription = this.owner.r(R.string.brick) + ": " + this.owner.brickWidthEdit.getText().toString() + "x" + this.owner.brickHeightEdit.getText().toString();
+                            this.owner.wallDescription = this.owner.getString(R.string.wall) + ": " + this.owner.wallWidthEdit.getText().toString() + "x" + this.owner.wallHeightEdit.getText().toString();
+                            this.owner.thicknessDescription = this.owner.getString(R.string.brick) + ": " + this.owner.brickWidthEdit.getText().toString() + "x" + this.owner.brickHeightEdit.getText().toString();
                             this.owner.wallAreaText = new DecimalFormat("##").format(wallArea) + " " + this.owner.unusedText2;
                             this.owner.cementText = new DecimalFormat("##").format(brickCount);
                             this.owner.sandText = "";
@@ -102,10 +102,10 @@ public final class CalcActionListener implements View.OnClickListener {
                             this.owner.unitRow1.setVisibility(View.VISIBLE);
                             this.owner.unitRow2.setVisibility(View.VISIBLE);
                             this.owner.unitRow3.setVisibility(View.VISIBLE);
-                            this.owner.titleText = this.owner.r(R.string.menu3_conc_bri);
+                            this.owner.titleText = this.owner.getString(R.string.menu3_conc_bri);
                             this.owner.resultUnit = this.owner.creationDate;
-                            this.owner.wallDescription = this.owner.r(R.string.wall) + ": " + this.owner.wallWidthEdit.getText().toString() + "x" + this.owner.wallHeightEdit.getText().toString();
-                            this.owner.thicknessDescription = this.owner.r(R.string.brick) + ": " + this.owner.brickWidthEdit.getText().toString() + "x" + this.owner.brickHeightEdit.getText().toString();
+                            this.owner.wallDescription = this.owner.getString(R.string.wall) + ": " + this.owner.wallWidthEdit.getText().toString() + "x" + this.owner.wallHeightEdit.getText().toString();
+                            this.owner.thicknessDescription = this.owner.getString(R.string.brick) + ": " + this.owner.brickWidthEdit.getText().toString() + "x" + this.owner.brickHeightEdit.getText().toString();
                             this.owner.wallAreaText = new DecimalFormat("##").format(wallArea) + " " + this.owner.unusedText2;
                             this.owner.cementText = new DecimalFormat("##").format(brickCount);
                             this.owner.sandText = new DecimalFormat("###,###.##").format(price);
@@ -113,7 +113,7 @@ public final class CalcActionListener implements View.OnClickListener {
                         // The interstitial is only attempted after a complete calculation, and any
                         // failure there is ignored so the results already shown stay on screen.
                         try {
-                            InterstitialHelper.V(this.owner.i());
+                            InterstitialHelper.V(this.owner.getActivity());
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -121,7 +121,7 @@ public final class CalcActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (NumberFormatException ignored) {
-                    this.owner.showSnackbar(this.owner.r(R.string.genel_hata));
+                    this.owner.showSnackbar(this.owner.getString(R.string.genel_hata));
                     return;
                 }
             case 1:
@@ -133,7 +133,7 @@ public final class CalcActionListener implements View.OnClickListener {
                 // The result view being non-empty is the test for "a calculation exists". Saving
                 // and sharing are both refused until one has run.
                 if (this.owner.resultAreaView.getText().toString().trim().length() > 0) {
-                    Dialog dd = new Dialog(this.owner.i());
+                    Dialog dd = new Dialog(this.owner.getActivity());
                     Window window = dd.getWindow();
                     dd.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dd.setContentView(R.layout.dialog_give_name_to_save);
@@ -150,7 +150,7 @@ public final class CalcActionListener implements View.OnClickListener {
                     button.setOnClickListener(new DialogButtonListener(this.owner, dd, 0));
                     dd.show();
                 } else {
-                    this.owner.showSnackbar(this.owner.r(R.string.hesapyok));
+                    this.owner.showSnackbar(this.owner.getString(R.string.hesapyok));
                 }
                 return;
             case 2:
@@ -159,9 +159,9 @@ public final class CalcActionListener implements View.OnClickListener {
                     String title = this.owner.titleText + " - " + this.owner.resultUnit;
                     String wallSize = this.owner.wallDescription;
                     String thickness = this.owner.thicknessDescription;
-                    String wallArea = this.owner.r(R.string.wall_area) + ": " + this.owner.wallAreaText;
-                    String bricks = this.owner.r(R.string.bricks) + ": " + this.owner.cementText;
-                    String cost = this.owner.r(R.string.tot_cost) + ": " + this.owner.sandText;
+                    String wallArea = this.owner.getString(R.string.wall_area) + ": " + this.owner.wallAreaText;
+                    String bricks = this.owner.getString(R.string.bricks) + ": " + this.owner.cementText;
+                    String cost = this.owner.getString(R.string.tot_cost) + ": " + this.owner.sandText;
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     // The message is built from the strings stored by the last calculation, not
@@ -169,21 +169,21 @@ public final class CalcActionListener implements View.OnClickListener {
                     // shared.
                     sendIntent.putExtra(Intent.EXTRA_TEXT, separator + separator + title + separator + separator + wallSize + separator + thickness + separator + separator + wallArea + separator + bricks + separator + cost + separator);
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, this.owner.r(R.string.app_name));
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, this.owner.getString(R.string.app_name));
                     try {
-                        this.owner.R(Intent.createChooser(sendIntent, "Share"));
+                        this.owner.startActivity(Intent.createChooser(sendIntent, "Share"));
                         return;
                     } catch (ActivityNotFoundException e) {
                         return;
                     }
                 }
-                this.owner.showSnackbar(this.owner.r(R.string.hesapyok));
+                this.owner.showSnackbar(this.owner.getString(R.string.hesapyok));
                 return;
             // Any action code other than 0, 1 or 2 opens the dialog for adding door, window and
             // other openings.
             default:
                 int maxUnit = BrickFragment.MAX_UNIT;
-                Dialog dd = new Dialog(this.owner.i());
+                Dialog dd = new Dialog(this.owner.getActivity());
                 Window window = dd.getWindow();
                 dd.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dd.setContentView(R.layout.dialog_add_open);
@@ -202,9 +202,9 @@ public final class CalcActionListener implements View.OnClickListener {
                 // This compares references, not contents, so it only matches when the same
                 // "metric" literal was assigned, as the spinner listeners do.
                 if (this.owner.unusedText1 == "metric") {
-                    unitLabel = "(" + this.owner.r(R.string.cm) + ")";
+                    unitLabel = "(" + this.owner.getString(R.string.cm) + ")";
                 } else {
-                    unitLabel = "(" + this.owner.r(R.string.inc) + ")";
+                    unitLabel = "(" + this.owner.getString(R.string.inc) + ")";
                 }
                 textView.setText(unitLabel);
                 Button button2 = (Button) window.findViewById(R.id.dialog_positive);

@@ -25,7 +25,7 @@ public final class CalcClickListener implements android.view.View.OnClickListene
     	switch (action){
 
     	case 0: // KULLANICI ORANINI GIRMEK ICIN DIALOG PENCERE GOSTERIYOR
-    		final android.app.Dialog dialog = new android.app.Dialog(fragment.i());
+    		final android.app.Dialog dialog = new android.app.Dialog(fragment.getActivity());
     		Window window = dialog.getWindow();
     		// Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
     		// setContentView or Android throws.
@@ -51,12 +51,12 @@ public final class CalcClickListener implements android.view.View.OnClickListene
     	    	// cement ratio skips both the ad and the calculation.
     	    	if (fragment.volumeInput.getText().length() == 0)
     	    	{
-    	    		fragment.volumeInput.setError(fragment.getEmptyMessage());
-    	    		InterstitialHelper.showInterstitialAd(fragment.i()); //kontrollu interstitial	 
+    	    		fragment.volumeInput.setError(fragment.validationMessage());
+    	    		InterstitialHelper.showInterstitialAd(fragment.getActivity()); //kontrollu interstitial	 
     	    	}
                 else if (fragment.cementRatio.doubleValue() == 0.0D)
                 {
-                	fragment.ratioText1.setError(fragment.getEmptyMessage());
+                	fragment.ratioText1.setError(fragment.validationMessage());
                 	fragment.showSnackbar(fragment.getString(R.string.hesapyok));
                 }
                 else
@@ -112,12 +112,12 @@ public final class CalcClickListener implements android.view.View.OnClickListene
             }
             catch(NumberFormatException numberformatexception)
             {
-                Toast.makeText(fragment.i(), R.string.genel_hata, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), R.string.genel_hata, Toast.LENGTH_SHORT).show();
                 return;
             }
     	    // Failures to preload the ad are swallowed so they cannot break the calculation.
     	    try {
-            InterstitialHelper.loadInterstitialAd(fragment.i()); //kontrollu interstitial	
+            InterstitialHelper.loadInterstitialAd(fragment.getActivity()); //kontrollu interstitial	
     	    }
     	    catch(Exception e){ }
     		break;
@@ -127,7 +127,7 @@ public final class CalcClickListener implements android.view.View.OnClickListene
     		if (fragment.pendingAmount > 0D)
             {
                 final android.app.Dialog pencereisimlik = new android.app.Dialog(fragment
-                        .i());
+                        .getActivity());
                 Window window1 = pencereisimlik.getWindow();
                 pencereisimlik.requestWindowFeature(1);
                 pencereisimlik.setContentView(R.layout.dialog_give_name_to_save); // mix kaydi icin

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.welbenor.concretecalculator.R;
 
-import helpers.KeyboardHelper;
+import helpers.InputHelper;
 
 import java.text.DecimalFormat;
 
@@ -41,7 +41,7 @@ public final class ComputeClickListener implements View.OnClickListener {
                 double doubleTotalWeight;
                 final DecimalFormat df2 = new DecimalFormat("0.000");
                 final DecimalFormat df = new DecimalFormat("0.00");
-                final String s = calculator.dateText;
+                final String s = calculator.tarih;
                 // Any field that does not parse as a number ends the calculation silently in the
                 // catch below. In that case the labels and views keep their previous values.
                 try {
@@ -50,13 +50,13 @@ public final class ComputeClickListener implements View.OnClickListener {
                         // return here. Double.parseDouble on the empty text then throws and is
                         // caught below.
                         if (calculator.areaWidthInput.getText().length() == 0) {
-                            calculator.areaWidthInput.setError(calculator.s());
-                            KeyboardHelper.showKeyboard(calculator.i());
+                            calculator.areaWidthInput.setError(calculator.validationMessage());
+                            InputHelper.notifyMissingInput(calculator.getActivity());
                         }
 
                         if (!(calculator.lengthInput.getText().toString().trim().length() > 0)) {
-                            calculator.lengthInput.setError(calculator.s());
-                            KeyboardHelper.showKeyboard(calculator.i());
+                            calculator.lengthInput.setError(calculator.validationMessage());
+                            InputHelper.notifyMissingInput(calculator.getActivity());
                             return;
                         }
                         final double Pcs = Double.parseDouble(calculator.areaWidthInput.getText().toString());
@@ -84,7 +84,7 @@ public final class ComputeClickListener implements View.OnClickListener {
                             // These fields hold the text for the share action. The fields that do
                             // not apply to this branch are cleared so values from an earlier
                             // calculation are not shared.
-                            calculator.metreLabel = calculator.r(R.string.menu5_steel_weight);
+                            calculator.metreLabel = calculator.getString(R.string.menu5_steel_weight);
                             calculator.heightLabel = s;
                             calculator.thicknessLabel = "R: " + calculator.areaWidthInput.getText().toString() + calculator.lengthUnit;
                             calculator.diameterLabel = "L: " + calculator.lengthInput.getText().toString() + calculator.lengthUnitLabel;
@@ -136,7 +136,7 @@ public final class ComputeClickListener implements View.OnClickListener {
                                             new DecimalFormat("###,###.00")
                                                     .format(unitTxtl));
 
-                                    calculator.metreLabel = calculator.r(R.string.menu5_steel_weight);
+                                    calculator.metreLabel = calculator.getString(R.string.menu5_steel_weight);
                                     calculator.heightLabel = s;
                                     calculator.thicknessLabel = "R: " + calculator.areaWidthInput.getText().toString() + calculator.lengthUnit;
                                     calculator.diameterLabel = "L: " + calculator.lengthInput.getText().toString() + calculator.lengthUnitLabel;
@@ -174,11 +174,11 @@ public final class ComputeClickListener implements View.OnClickListener {
                                     calculator.resultView2.setText(df2.format(doubleTotalWeight2));
                                     calculator.totalWeightView2.setText(df2.format(doubleTotalWeight3));
 
-                                    calculator.metreLabel = calculator.r(R.string.menu5_steel_weight);
+                                    calculator.metreLabel = calculator.getString(R.string.menu5_steel_weight);
                                     calculator.heightLabel = s;
                                     calculator.thicknessLabel = "R: " + calculator.areaWidthInput.getText().toString() + calculator.lengthUnit;
                                     calculator.diameterLabel = "L: " + calculator.lengthInput.getText().toString() + calculator.lengthUnitLabel;
-                                    calculator.runLabel = calculator.countInput.getText().toString() + " " + calculator.r(R.string.pieces);
+                                    calculator.runLabel = calculator.countInput.getText().toString() + " " + calculator.getString(R.string.pieces);
                                     calculator.riseLabel = "";
                                     calculator.sectionLabel = "";
                                     calculator.lengthLabel = df2.format(doubleTotalWeight2)
@@ -208,11 +208,11 @@ public final class ComputeClickListener implements View.OnClickListener {
                                 calculator.resultView2.setText(df2.format(doubleTotalWeight2));
                                 calculator.totalWeightView2.setText(df2.format(doubleTotalWeight3));
 
-                                calculator.metreLabel = calculator.r(R.string.menu5_steel_weight);
+                                calculator.metreLabel = calculator.getString(R.string.menu5_steel_weight);
                                 calculator.heightLabel = s;
                                 calculator.thicknessLabel = "R: " + calculator.areaWidthInput.getText().toString() + calculator.lengthUnit;
                                 calculator.diameterLabel = "L: " + calculator.lengthInput.getText().toString() + calculator.lengthUnitLabel;
-                                calculator.runLabel = calculator.countInput.getText().toString() + " " + calculator.r(R.string.pieces);
+                                calculator.runLabel = calculator.countInput.getText().toString() + " " + calculator.getString(R.string.pieces);
                                 calculator.riseLabel = "";
                                 calculator.sectionLabel = "";
                                 calculator.lengthLabel = df2.format(doubleTotalWeight2)
@@ -228,18 +228,18 @@ public final class ComputeClickListener implements View.OnClickListener {
                         // As in mode 1, a missing diameter is marked but does not return. Parsing
                         // then fails and the catch below ends the calculation.
                         if (calculator.areaWidthInput.getText().length() == 0) {
-                            calculator.areaWidthInput.setError(calculator.s());
-                            final Context context = calculator.i();
-                            calculator.i();
+                            calculator.areaWidthInput.setError(calculator.validationMessage());
+                            final Context context = calculator.getActivity();
+                            calculator.getActivity();
                             final InputMethodManager imm = (InputMethodManager) context
                                     .getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                         }
 
                         if (!(calculator.weightInput.getText().toString().trim().length() > 0)) {
-                            calculator.weightInput.setError(calculator.s());
-                            final Context context = calculator.i();
-                            calculator.i();
+                            calculator.weightInput.setError(calculator.validationMessage());
+                            final Context context = calculator.getActivity();
+                            calculator.getActivity();
                             final InputMethodManager imm = (InputMethodManager) context
                                     .getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
@@ -267,7 +267,7 @@ public final class ComputeClickListener implements View.OnClickListener {
                             calculator.resultLine2.setVisibility(View.INVISIBLE);
                             calculator.resultView1.setText(df.format(steelWeight));
                             calculator.resultView2.setText(df.format(steelWeight));
-                            calculator.metreLabel = calculator.r(R.string.menu5_steel_weight) + ".";
+                            calculator.metreLabel = calculator.getString(R.string.menu5_steel_weight) + ".";
                             calculator.heightLabel = s;
                             calculator.thicknessLabel = "R: " + calculator.areaWidthInput.getText().toString() + calculator.lengthUnit;
                             calculator.diameterLabel = "W: " + calculator.weightInput.getText().toString() + calculator.weightUnit;
@@ -299,11 +299,11 @@ public final class ComputeClickListener implements View.OnClickListener {
                             calculator.totalWeightView.setText(df.format(weightTotal));
                             calculator.resultView2.setText(df.format(steelWeight));
                             calculator.totalWeightView2.setText(df.format(weightTotal));
-                            calculator.metreLabel = calculator.r(R.string.menu5_steel_weight) + ".";
+                            calculator.metreLabel = calculator.getString(R.string.menu5_steel_weight) + ".";
                             calculator.heightLabel = s;
                             calculator.thicknessLabel = "R: " + calculator.areaWidthInput.getText().toString() + calculator.lengthUnit;
                             calculator.diameterLabel = "W: " + calculator.weightInput.getText().toString() + calculator.weightUnit;
-                            calculator.runLabel = calculator.countInput.getText().toString() + " " + calculator.r(R.string.pieces);
+                            calculator.runLabel = calculator.countInput.getText().toString() + " " + calculator.getString(R.string.pieces);
                             calculator.riseLabel = "";
                             calculator.sectionLabel = "";
                             calculator.lengthLabel = "";
@@ -321,9 +321,9 @@ public final class ComputeClickListener implements View.OnClickListener {
                 // Hiding the keyboard fails when nothing has focus, because getCurrentFocus()
                 // returns null. The catch ignores that case.
                 try {
-                    InputMethodManager imm = (InputMethodManager) calculator.i().
+                    InputMethodManager imm = (InputMethodManager) calculator.getActivity().
                             getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(calculator.i().getCurrentFocus()
+                    imm.hideSoftInputFromWindow(calculator.getActivity().getCurrentFocus()
                             .getWindowToken(), 0);
                 } catch (Exception e) {
                 }
@@ -334,7 +334,7 @@ public final class ComputeClickListener implements View.OnClickListener {
                 // A non-empty first result view is taken as proof that a calculation has run. It
                 // stays filled after a later input fails to parse.
                 if (calculator.resultView1.getText().toString().trim().length() > 0) {
-                    final Dialog dialog = new Dialog(calculator.i());
+                    final Dialog dialog = new Dialog(calculator.getActivity());
                     final Window windowa = dialog.getWindow();
 
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -357,10 +357,10 @@ public final class ComputeClickListener implements View.OnClickListener {
 
                     negative.setText(R.string.cancel);
                     negative.setOnClickListener(
-                            new androidx.appcompat.widget.c_2(calculator, 4, dialog));
+                            new DismissDialogListener(dialog, 4));
                     dialog.show();
                 } else {
-                    calculator.showSnackbar(calculator.r(R.string.hesapyok));
+                    calculator.showSnackbar(calculator.getString(R.string.hesapyok));
                 }
                 break;
             }
@@ -375,10 +375,10 @@ public final class ComputeClickListener implements View.OnClickListener {
 
                     // Branches with no count or no price leave these labels empty, so the shared
                     // text still contains the captions with nothing after them.
-                    final String txtquantity = calculator.r(R.string.quantity_low) + ": " + calculator.runLabel;
-                    final String txtweight = calculator.r(R.string.weight) + ": " + calculator.lengthLabel;
-                    final String fs = calculator.r(R.string.total_weight) + ": " + calculator.kgLabel;
-                    final String fs1 = calculator.r(R.string.tot_cost) + ": " + calculator.unitTextLabel;
+                    final String txtquantity = calculator.getString(R.string.quantity_low) + ": " + calculator.runLabel;
+                    final String txtweight = calculator.getString(R.string.weight) + ": " + calculator.lengthLabel;
+                    final String fs = calculator.getString(R.string.total_weight) + ": " + calculator.kgLabel;
+                    final String fs1 = calculator.getString(R.string.tot_cost) + ": " + calculator.unitTextLabel;
                     final String extTitle = calculator.metreLabel + " - " + calculator.heightLabel;
                     final String side1 = calculator.thicknessLabel;
                     final String side2 = calculator.diameterLabel;
@@ -408,16 +408,16 @@ public final class ComputeClickListener implements View.OnClickListener {
                     i.setAction(Intent.ACTION_SEND);
                     i.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
                     i.setType("text/plain");
-                    i.putExtra(Intent.EXTRA_SUBJECT, calculator.r(R.string.app_name));
+                    i.putExtra(Intent.EXTRA_SUBJECT, calculator.getString(R.string.app_name));
 
                     try {
                         final Intent share = Intent.createChooser(i, "Share");
-                        calculator.R(share);
+                        calculator.startActivity(share);
                     } catch (ActivityNotFoundException ex) {
                     }
                 } else {
                     calculator
-                            .showSnackbar(calculator.r(R.string.hesapyok));
+                            .showSnackbar(calculator.getString(R.string.hesapyok));
                 }
                 break;
             }

@@ -1,6 +1,7 @@
 package app.calc.screens;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.snackbar.Snackbar;
+import com.welbenor.concretecalculator.DatabaseHandler;
 import com.welbenor.concretecalculator.R;
 
 import helpers.InputHelper;
@@ -103,8 +106,8 @@ public class ConcreteVolumeFragment extends Fragment {
     public double bag2Count;
     public double bag3Count;
 
-    public ContactsDbHelper helper;
-    public s4.m_2 snackbar;
+    public DatabaseHandler helper;
+    public Snackbar snackbar;
 
     public int shapeType;
     public String unitSystem;
@@ -118,10 +121,10 @@ public class ConcreteVolumeFragment extends Fragment {
     public int pendingIndex3;
     public int pendingIndex4;
 
-    public ArrayAdapter metricLengthAdapter;
-    public ArrayAdapter imperialLengthAdapter;
-    public ArrayAdapter metricSteelAdapter;
-    public ArrayAdapter imperialSteelAdapter;
+    public ArrayAdapter metricVolumeAdapter;
+    public ArrayAdapter imperialVolumeAdapter;
+    public ArrayAdapter metricUnitAdapter;
+    public ArrayAdapter imperialUnitAdapter;
 
     public String unitA;
     public String unitB;
@@ -153,30 +156,30 @@ public class ConcreteVolumeFragment extends Fragment {
      * colours depend on it.
      */
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ImageView shapeImage;
-        i().setTitle(R.string.menu1_conc_vol);
-        this.helper = new ContactsDbHelper(i());
+        getActivity().setTitle(R.string.menu1_conc_vol);
+        this.helper = new DatabaseHandler(getActivity());
         Spinner spinnerB = view.findViewById(R.id.spinnerb);
         Spinner spinnerC = view.findViewById(R.id.spinnerc);
         Spinner spinnerD = view.findViewById(R.id.spinnerd);
         Spinner spinnerE = view.findViewById(R.id.spinnere);
         // Themes 1 and 4 use black spinner text. All others use white.
         if (this.themeIndex == 1 || this.themeIndex == 4) {
-            this.metricLengthAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), R.array.metric_uzunluk, R.layout.sub_spinner_layt_black_txt);
-            this.imperialLengthAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), R.array.imperial_uzunluk, R.layout.sub_spinner_layt_black_txt);
-            this.metricSteelAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), R.array.metric_uzunluk_steel, R.layout.sub_spinner_layt_black_txt);
-            this.imperialSteelAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), R.array.imperial_uzunluk_steel, R.layout.sub_spinner_layt_black_txt);
+            this.metricVolumeAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.metric_uzunluk, R.layout.sub_spinner_layt_black_txt);
+            this.imperialVolumeAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.imperial_uzunluk, R.layout.sub_spinner_layt_black_txt);
+            this.metricUnitAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.metric_uzunluk_steel, R.layout.sub_spinner_layt_black_txt);
+            this.imperialUnitAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.imperial_uzunluk_steel, R.layout.sub_spinner_layt_black_txt);
         } else {
-            this.metricLengthAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), R.array.metric_uzunluk, R.layout.sub_spinner_layt_white_txt);
-            this.imperialLengthAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), R.array.imperial_uzunluk, R.layout.sub_spinner_layt_white_txt);
-            this.metricSteelAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), R.array.metric_uzunluk_steel, R.layout.sub_spinner_layt_white_txt);
-            this.imperialSteelAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), R.array.imperial_uzunluk_steel, R.layout.sub_spinner_layt_white_txt);
+            this.metricVolumeAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.metric_uzunluk, R.layout.sub_spinner_layt_white_txt);
+            this.imperialVolumeAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.imperial_uzunluk, R.layout.sub_spinner_layt_white_txt);
+            this.metricUnitAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.metric_uzunluk_steel, R.layout.sub_spinner_layt_white_txt);
+            this.imperialUnitAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.imperial_uzunluk_steel, R.layout.sub_spinner_layt_white_txt);
         }
-        this.metricLengthAdapter.setDropDownViewResource(R.layout.sub_spinner_dropdown_layout);
-        this.imperialLengthAdapter.setDropDownViewResource(R.layout.sub_spinner_dropdown_layout);
-        this.metricSteelAdapter.setDropDownViewResource(R.layout.sub_spinner_dropdown_layout);
-        this.imperialSteelAdapter.setDropDownViewResource(R.layout.sub_spinner_dropdown_layout);
+        this.metricVolumeAdapter.setDropDownViewResource(R.layout.sub_spinner_dropdown_layout);
+        this.imperialVolumeAdapter.setDropDownViewResource(R.layout.sub_spinner_dropdown_layout);
+        this.metricUnitAdapter.setDropDownViewResource(R.layout.sub_spinner_dropdown_layout);
+        this.imperialUnitAdapter.setDropDownViewResource(R.layout.sub_spinner_dropdown_layout);
         this.volumeResultView = view.findViewById(R.id.u_result);
         this.volumeFootView = view.findViewById(R.id.u_result_foot3);
         this.priceView = view.findViewById(R.id.u_result_price);
@@ -219,19 +222,19 @@ public class ConcreteVolumeFragment extends Fragment {
         ImageView shapeImage2 = view.findViewById(R.id.big_shape_img);
         // Every preference in this class lives in the "spinner_value" file, the same name as
         // prefsName. Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = i().getSharedPreferences("spinner_value", 0);
+        this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
         SharedPreferences.Editor editor = this.prefs.edit();
         // commit() writes synchronously on the calling thread, unlike apply().
         editor.putString("testerof", "0");
         editor.commit();
-        if (i().getResources().getConfiguration().locale.getCountry() == "US") {
+        if (getActivity().getResources().getConfiguration().locale.getCountry() == "US") {
             // Default bag sizes depend on the configured country. A size saved under bag_sz*_val
             // overrides them.
             this.bagSize1 = this.prefs.getInt("bag_sz1_val", 40);
             this.bagSize2 = this.prefs.getInt("bag_sz2_val", 60);
             this.bagSize3 = this.prefs.getInt("bag_sz3_val", 80);
             shapeImage = shapeImage2;
-        } else if (i().getResources().getConfiguration().locale.getCountry() == "UK") {
+        } else if (getActivity().getResources().getConfiguration().locale.getCountry() == "UK") {
             this.bagSize1 = this.prefs.getInt("bag_sz1_val", 10);
             this.bagSize2 = this.prefs.getInt("bag_sz2_val", 20);
             shapeImage = shapeImage2;
@@ -252,7 +255,7 @@ public class ConcreteVolumeFragment extends Fragment {
         Spinner compoundSpinner = view.findViewById(R.id.s_compound);
         // 17 is Gravity.CENTER.
         compoundSpinner.setGravity(17);
-        ArrayAdapter arrayAdapter = this.themeIndex == 1 || this.themeIndex == 4 ? ArrayAdapter.createFromResource(i().getBaseContext(), R.array.conc_types, R.layout.spinner_layout_blc_txt) : ArrayAdapter.createFromResource(i().getBaseContext(), R.array.conc_types, R.layout.spinner_layout_white_text);
+        ArrayAdapter arrayAdapter = this.themeIndex == 1 || this.themeIndex == 4 ? ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.conc_types, R.layout.spinner_layout_blc_txt) : ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.conc_types, R.layout.spinner_layout_white_text);
         arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_layout);
         compoundSpinner.setAdapter(arrayAdapter);
         // Restores the last selected concrete type. Setting a selection can trigger the listener
@@ -260,24 +263,24 @@ public class ConcreteVolumeFragment extends Fragment {
         compoundSpinner.setSelection(this.prefs.getInt("last_pos", 0));
         compoundSpinner.setOnItemSelectedListener(new ShapeSpinnerListener(this, shapeImage, compoundSpinner));
         Spinner spinnerA = view.findViewById(R.id.spinnera);
-        ArrayAdapter arrayAdapter2 = this.themeIndex == 1 || this.themeIndex == 4 ? ArrayAdapter.createFromResource(i().getBaseContext(), R.array.metrics_volume_universal, R.layout.sub_spinner_layt_black_txt) : ArrayAdapter.createFromResource(i().getBaseContext(), R.array.metrics_volume_universal, R.layout.sub_spinner_layt_white_txt);
+        ArrayAdapter arrayAdapter2 = this.themeIndex == 1 || this.themeIndex == 4 ? ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.metrics_volume_universal, R.layout.sub_spinner_layt_black_txt) : ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.metrics_volume_universal, R.layout.sub_spinner_layt_white_txt);
         spinnerA.setAdapter(arrayAdapter2);
         arrayAdapter2.setDropDownViewResource(R.layout.sub_spinner_dropdown_layout);
         spinnerA.setGravity(17);
-        this.prefs = i().getSharedPreferences("spinner_value", 0);
+        this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
         // Defaults to the second entry when no unit was saved yet.
         spinnerA.setSelection(this.prefs.getInt("last_val_uni1", 1));
         // The unit spinner listener is given spinners B through E, so the length spinners' units
         // follow this choice.
         spinnerA.setOnItemSelectedListener(new UnitSpinnerListener2(this, spinnerB, spinnerC, spinnerD, spinnerE));
         spinnerB.setGravity(17);
-        this.prefs = i().getSharedPreferences("spinner_value", 0);
+        this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
         // The integer passed selects which dimension, B to E, the listener updates (0 to 3).
         spinnerB.setOnItemSelectedListener(new UnitSelectionListener(this, 0));
-        this.prefs = i().getSharedPreferences("spinner_value", 0);
+        this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
         spinnerC.setGravity(17);
         spinnerC.setOnItemSelectedListener(new UnitSelectionListener(this, 1));
-        this.prefs = i().getSharedPreferences("spinner_value", 0);
+        this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
         spinnerD.setGravity(17);
         spinnerD.setOnItemSelectedListener(new UnitSelectionListener(this, 2));
         spinnerE.setGravity(17);
@@ -287,7 +290,7 @@ public class ConcreteVolumeFragment extends Fragment {
         this.radioOption3.setOnClickListener(new FootingShapeClickListener(this, shapeImage, 1));
         this.radioOption4.setOnClickListener(new FootingShapeClickListener(this, shapeImage, 0));
         Button button = view.findViewById(R.id.btnbch);
-        button.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, compoundSpinner));
+        button.setOnClickListener(new VolumeCalcClickListener(this, compoundSpinner));
         Button button2 = view.findViewById(R.id.btntomix);
         button2.setOnClickListener(new MenuClickListener(this, 0));
         Button button3 = view.findViewById(R.id.btn_share);
@@ -298,17 +301,17 @@ public class ConcreteVolumeFragment extends Fragment {
         button5.setOnClickListener(new MenuClickListener(this, 3));
         Button button6 = view.findViewById(R.id.dia_btn_bag_price);
         button6.setOnClickListener(new MenuClickListener(this, 4));
-        this.prefs = i().getSharedPreferences("spinner_value", 0);
+        this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
         // Prices are stored as strings. A missing key means 0, and a stored value that does not
         // parse as a double throws from here.
         this.volumePriceRate = this.prefs.getString("val_edtvolp", null) == null ? 0.0d : Double.parseDouble(this.prefs.getString("val_edtvolp", null));
-        this.prefs = i().getSharedPreferences("spinner_value", 0);
+        this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
         this.footPriceRate = this.prefs.getString("val_edtfoot", null) == null ? 0.0d : Double.parseDouble(this.prefs.getString("val_edtfoot", null));
-        this.prefs = i().getSharedPreferences("spinner_value", 0);
+        this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
         this.bag1PriceRate = this.prefs.getString("val_edtbag1", null) == null ? 0.0d : Double.parseDouble(this.prefs.getString("val_edtbag1", null));
-        this.prefs = i().getSharedPreferences("spinner_value", 0);
+        this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
         this.bag2PriceRate = this.prefs.getString("val_edtbag2", null) == null ? 0.0d : Double.parseDouble(this.prefs.getString("val_edtbag2", null));
-        this.prefs = i().getSharedPreferences("spinner_value", 0);
+        this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
         this.bag3PriceRate = this.prefs.getString("val_edtbag3", null) == null ? 0.0d : Double.parseDouble(this.prefs.getString("val_edtbag3", null));
         // Waste defaults to 5 percent the first time and is rewritten by each successful
         // calculation.
@@ -317,22 +320,22 @@ public class ConcreteVolumeFragment extends Fragment {
     }
 
     /**
-     * Computes volume for the cylinder (shapeType 1) or a box, then fills the result views and the
-     * text fields used for saving and sharing.
+     * Computes volume for the cylinder (round column, row C hidden) or a box, then fills the result
+     * views and the text fields used for saving and sharing.
      */
     public final void calculateVolume() {
         try {
             // A missing side A only marks the field and does not return. The parse below then
             // throws on the empty text and the catch shows the error snackbar.
             if (this.sideAInput.getText().length() == 0) {
-                this.sideAInput.setError(s());
-                InputHelper.notifyMissingInput(i());
+                this.sideAInput.setError(validationMessage());
+                InputHelper.notifyMissingInput(getActivity());
             }
             // Only a missing side B stops the calculation here. Missing side A, or side C for
             // non-cylinder shapes, is caught by the parse or left alone.
             if (this.sideBInput.getText().toString().trim().length() <= 0) {
-                this.sideBInput.setError(s());
-                InputHelper.notifyMissingInput(i());
+                this.sideBInput.setError(validationMessage());
+                InputHelper.notifyMissingInput(getActivity());
                 return;
             } else {
                 double lineAMeters = this.factorA * Double.parseDouble(this.sideAInput.getText().toString());
@@ -343,32 +346,32 @@ public class ConcreteVolumeFragment extends Fragment {
                 // Waste is entered as a percentage and becomes a multiplier. Example: 5 gives 5 /
                 // 100 + 1 = 1.05. An empty field gives 1.0, meaning no waste.
                 this.wasteMultiplier = this.wasteInput.getText().toString().trim().length() <= 0 ? 1.0d : (Double.parseDouble(this.wasteInput.getText().toString()) / 100.0d) + 1.0d;
-                this.prefs = i().getSharedPreferences("spinner_value", 0);
+                this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
                 SharedPreferences.Editor editor = this.prefs.edit();
                 // Integer.parseInt throws NumberFormatException on an empty or decimal waste
                 // field, such as "5.5". The catch below turns that into the error snackbar, even
                 // though the multiplier above was already computed.
                 editor.putInt("waste_val", Integer.parseInt(this.wasteInput.getText().toString()));
                 editor.commit();
-                if (this.shapeType == 1) {
+                if (this.tableRowC.getVisibility() == View.GONE) {
                     // Cylinder branch: sideB is read as a diameter and halved to a radius, so pi
                     // times r squared times length a. Example with all factors 1: a = 2, b = 1
                     // gives 3.14159 * 0.5 * 0.5 * 2 = 1.57 before quantity, waste and unitFactor.
                     this.volume = 3.14159d * (lineBMeters / 2.0d) * (lineBMeters / 2.0d) * lineAMeters * (this.quantity * this.wasteMultiplier * this.unitFactor);
-                    this.summaryTitle = this.productName + " " + r(R.string.volume);
+                    this.summaryTitle = this.productName + " " + getString(R.string.volume);
                     this.dimensionC = "";
                     this.dimensionB = "R: " + this.sideBInput.getText().toString() + this.unitB;
                 } else {
                     // With side C missing, volume keeps its previous value, and the result views
                     // are still refreshed from it.
                     if (this.sideCInput.getText().toString().trim().length() <= 0) {
-                        this.sideCInput.setError(s());
-                        InputHelper.notifyMissingInput(i());
+                        this.sideCInput.setError(validationMessage());
+                        InputHelper.notifyMissingInput(getActivity());
                     } else {
                         double lineCMeters = this.factorC * Double.parseDouble(this.sideCInput.getText().toString());
                         this.volume = lineAMeters * lineBMeters * lineCMeters * (this.quantity * this.wasteMultiplier * this.unitFactor);
                     }
-                    this.summaryTitle = this.productName + " " + r(R.string.volume) + ".";
+                    this.summaryTitle = this.productName + " " + getString(R.string.volume) + ".";
                     this.dimensionC = "c: " + this.sideCInput.getText().toString() + this.unitC;
                     this.dimensionB = "b: " + this.sideBInput.getText().toString() + this.unitB;
                 }
@@ -411,9 +414,9 @@ public class ConcreteVolumeFragment extends Fragment {
                 // MODE_DEFAULT is 0, which equals View.VISIBLE, so this reveals the result table.
                 this.resultTable.setVisibility(MODE_DEFAULT);
                 if (this.unitSystem == "metric") {
-                    this.volumeUnitText = r(R.string.m3);
+                    this.volumeUnitText = getString(R.string.m3);
                 } else {
-                    this.volumeUnitText = r(R.string.yd3) + " " + new DecimalFormat("0.00").format(volumeFeet) + " " + r(R.string.ft3);
+                    this.volumeUnitText = getString(R.string.yd3) + " " + new DecimalFormat("0.00").format(volumeFeet) + " " + getString(R.string.ft3);
                 }
                 this.dateLabel = this.todayText;
                 this.dimensionA = "a: " + this.sideAInput.getText().toString() + this.unitA;
@@ -424,13 +427,13 @@ public class ConcreteVolumeFragment extends Fragment {
                 this.priceText = new DecimalFormat("###,###.00").format(cost);
             }
         } catch (NumberFormatException e) {
-            showSnackbar(r(R.string.genel_hata));
+            showSnackbar(getString(R.string.genel_hata));
             return;
         }
         // Runs only after a successful calculation or an early return from the validation path. It
         // has its own catch so a failure cannot undo the results already shown.
         try {
-            InputHelper.notifyCalculated(i());
+            InputHelper.notifyCalculated(getActivity());
         } catch (Exception e2) {
             // failures here do not affect the shown result
         }
@@ -443,26 +446,26 @@ public class ConcreteVolumeFragment extends Fragment {
     public final void calculateFivePartVolume() {
         try {
             if (this.sideAInput.getText().length() == 0) {
-                this.sideAInput.setError(s());
-                InputHelper.notifyMissingInput(i());
+                this.sideAInput.setError(validationMessage());
+                InputHelper.notifyMissingInput(getActivity());
             }
             if (this.sideBInput.getText().toString().trim().length() <= 0) {
-                this.sideBInput.setError(s());
-                InputHelper.notifyMissingInput(i());
+                this.sideBInput.setError(validationMessage());
+                InputHelper.notifyMissingInput(getActivity());
             }
             if (this.sideCInput.getText().toString().trim().length() <= 0) {
-                this.sideCInput.setError(s());
-                InputHelper.notifyMissingInput(i());
+                this.sideCInput.setError(validationMessage());
+                InputHelper.notifyMissingInput(getActivity());
             }
             if (this.sideDInput.getText().toString().trim().length() <= 0) {
-                this.sideDInput.setError(s());
-                InputHelper.notifyMissingInput(i());
+                this.sideDInput.setError(validationMessage());
+                InputHelper.notifyMissingInput(getActivity());
             }
             // Only a missing side E returns early. Missing A through D are flagged, then their
             // parse throws into the catch.
             if (this.sideEInput.getText().toString().trim().length() <= 0) {
-                this.sideEInput.setError(s());
-                InputHelper.notifyMissingInput(i());
+                this.sideEInput.setError(validationMessage());
+                InputHelper.notifyMissingInput(getActivity());
                 return;
             } else {
                 double lineAMeters = this.factorA * Double.parseDouble(this.sideAInput.getText().toString());
@@ -476,7 +479,7 @@ public class ConcreteVolumeFragment extends Fragment {
                 this.quantity = this.quantityInput.getText().toString().trim().length() <= 0 ? 1.0d : Double.parseDouble(this.quantityInput.getText().toString());
                 this.wasteMultiplier = this.wasteInput.getText().toString().trim().length() <= 0 ? 1.0d : (Double.parseDouble(this.wasteInput.getText().toString()) / 100.0d) + 1.0d;
 
-                this.prefs = i().getSharedPreferences("spinner_value", 0);
+                this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
                 SharedPreferences.Editor editor = this.prefs.edit();
                 editor.putInt("waste_val", Integer.parseInt(this.wasteInput.getText().toString()));
                 editor.commit();
@@ -492,12 +495,12 @@ public class ConcreteVolumeFragment extends Fragment {
                         + ((lineAMeters - 2.0d * lineDValue * this.factorD) * (lineDMeters * lineCMeters)
                         + (lineAMeters * lineBMeters * lineCMeters - (lineBMeters - twiceLineD) * (lineAMeters - twiceLineD) * lineCMeters)))
                         * (this.quantity * this.wasteMultiplier * this.unitFactor);
-                this.summaryTitle = this.productName + " " + r(R.string.volume) + "   ";
+                this.summaryTitle = this.productName + " " + getString(R.string.volume) + "   ";
                 this.dimensionA = "a: " + this.sideAInput.getText().toString() + this.unitA;
                 this.dimensionB = "b: " + this.sideBInput.getText().toString() + this.unitB;
                 this.dimensionC = "c: " + this.sideCInput.getText().toString() + this.unitC;
                 this.dimensionD = "d: " + this.sideDInput.getText().toString() + this.unitD;
-                this.dimensionE = "e: " + this.sideEInput.getText().toString() + this.unitD;
+                this.dimensionE = "e: " + this.sideEInput.getText().toString() + this.unitE;
                 double volumeFeet = this.volume * 27.0d;
                 double cost = this.volumePriceRate * this.volume;
                 double footCost = this.footPriceRate * volumeFeet;
@@ -526,9 +529,9 @@ public class ConcreteVolumeFragment extends Fragment {
                 this.bagPriceView3.setText(new DecimalFormat("###,###.00").format(bag3Cost));
                 this.resultTable.setVisibility(MODE_DEFAULT);
                 if (this.unitSystem == "metric") {
-                    this.volumeUnitText = r(R.string.m3);
+                    this.volumeUnitText = getString(R.string.m3);
                 } else {
-                    this.volumeUnitText = r(R.string.yd3) + " " + new DecimalFormat("0.00").format(volumeFeet) + " " + r(R.string.ft3);
+                    this.volumeUnitText = getString(R.string.yd3) + " " + new DecimalFormat("0.00").format(volumeFeet) + " " + getString(R.string.ft3);
                 }
                 this.dateLabel = this.todayText;
                 this.quantityText = new DecimalFormat("##").format(this.quantity);
@@ -536,11 +539,11 @@ public class ConcreteVolumeFragment extends Fragment {
                 this.priceText = new DecimalFormat("###,###.00").format(cost);
             }
         } catch (NumberFormatException e) {
-            showSnackbar(r(R.string.genel_hata));
+            showSnackbar(getString(R.string.genel_hata));
             return;
         }
         try {
-            InputHelper.notifyCalculated(i());
+            InputHelper.notifyCalculated(getActivity());
         } catch (Exception e2) {
             // failures here do not affect the shown result
         }
@@ -552,36 +555,36 @@ public class ConcreteVolumeFragment extends Fragment {
     public final void calculateTrapezoidVolume() {
         try {
             if (this.sideAInput.getText().length() == 0) {
-                this.sideAInput.setError(s());
-                InputHelper.notifyMissingInput(i());
+                this.sideAInput.setError(validationMessage());
+                InputHelper.notifyMissingInput(getActivity());
             }
             if (this.sideBInput.getText().toString().trim().length() <= 0) {
-                this.sideBInput.setError(s());
-                InputHelper.notifyMissingInput(i());
+                this.sideBInput.setError(validationMessage());
+                InputHelper.notifyMissingInput(getActivity());
             }
             if (this.sideCInput.getText().toString().trim().length() <= 0) {
-                this.sideCInput.setError(s());
-                InputHelper.notifyMissingInput(i());
+                this.sideCInput.setError(validationMessage());
+                InputHelper.notifyMissingInput(getActivity());
             }
             if (this.sideDInput.getText().toString().trim().length() <= 0) {
-                this.sideDInput.setError(s());
-                InputHelper.notifyMissingInput(i());
+                this.sideDInput.setError(validationMessage());
+                InputHelper.notifyMissingInput(getActivity());
             }
             if (this.sideEInput.getText().toString().trim().length() <= 0) {
-                this.sideEInput.setError(s());
-                InputHelper.notifyMissingInput(i());
+                this.sideEInput.setError(validationMessage());
+                InputHelper.notifyMissingInput(getActivity());
                 return;
             } else {
                 double lineAMeters = this.factorA * Double.parseDouble(this.sideAInput.getText().toString());
                 double lineBMeters = this.factorB * Double.parseDouble(this.sideBInput.getText().toString());
                 double lineCMeters = this.factorC * Double.parseDouble(this.sideCInput.getText().toString());
                 double lineDMeters = Double.parseDouble(this.sideDInput.getText().toString());
-                double lineEMeters = this.factorE * Double.parseDouble(this.sideDInput.getText().toString());
+                double lineEMeters = this.factorE * Double.parseDouble(this.sideEInput.getText().toString());
 
                 this.quantity = this.quantityInput.getText().toString().trim().length() <= 0 ? 1.0d : Double.parseDouble(this.quantityInput.getText().toString());
                 this.wasteMultiplier = this.wasteInput.getText().toString().trim().length() <= 0 ? 1.0d : (Double.parseDouble(this.wasteInput.getText().toString()) / 100.0d) + 1.0d;
 
-                this.prefs = i().getSharedPreferences("spinner_value", 0);
+                this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
                 SharedPreferences.Editor editor = this.prefs.edit();
                 editor.putInt("waste_val", Integer.parseInt(this.wasteInput.getText().toString()));
                 editor.commit();
@@ -589,7 +592,7 @@ public class ConcreteVolumeFragment extends Fragment {
                 // Trapezoid area (c + e) / 2 times a, extruded by b. Example with factors 1 and a
                 // = 2, b = 1, c = 3, e = 1: (3 + 1) * 2 * 1 / 2 = 4.
                 this.volume = (lineCMeters + lineEMeters) * lineAMeters * lineBMeters / 2.0d * (this.quantity * this.wasteMultiplier * this.unitFactor);
-                this.summaryTitle = this.productName + " " + r(R.string.volume);
+                this.summaryTitle = this.productName + " " + getString(R.string.volume);
                 this.dimensionA = "a: " + this.sideAInput.getText().toString() + this.unitA;
                 this.dimensionB = "b: " + this.sideBInput.getText().toString() + this.unitB;
                 this.dimensionC = "c: " + this.sideCInput.getText().toString() + this.unitC;
@@ -621,9 +624,9 @@ public class ConcreteVolumeFragment extends Fragment {
                 this.bagPriceView3.setText(new DecimalFormat("###,###.00").format(bag3Cost));
                 this.resultTable.setVisibility(MODE_DEFAULT);
                 if (this.unitSystem == "metric") {
-                    this.volumeUnitText = r(R.string.m3);
+                    this.volumeUnitText = getString(R.string.m3);
                 } else {
-                    this.volumeUnitText = r(R.string.yd3) + " " + new DecimalFormat("0.00").format(volumeFeet) + " " + r(R.string.ft3);
+                    this.volumeUnitText = getString(R.string.yd3) + " " + new DecimalFormat("0.00").format(volumeFeet) + " " + getString(R.string.ft3);
                 }
                 this.dateLabel = this.todayText;
                 this.quantityText = new DecimalFormat("##").format(this.quantity);
@@ -631,14 +634,19 @@ public class ConcreteVolumeFragment extends Fragment {
                 this.priceText = new DecimalFormat("###,###.00").format(cost);
             }
         } catch (NumberFormatException e) {
-            showSnackbar(r(R.string.genel_hata));
+            showSnackbar(getString(R.string.genel_hata));
             return;
         }
         try {
-            InputHelper.notifyCalculated(i());
+            InputHelper.notifyCalculated(getActivity());
         } catch (Exception e2) {
             // failures here do not affect the shown result
         }
+    }
+
+    /** The message shown on an input field that was left empty. */
+    public final String validationMessage() {
+        return getString(R.string.empty_field);
     }
 
     /**
@@ -646,16 +654,15 @@ public class ConcreteVolumeFragment extends Fragment {
      * background colour. 4 is View.TEXT_ALIGNMENT_CENTER.
      */
     public final void showSnackbar(String message) {
-        this.snackbar = s4.m_2.f(N, message);
-        int bgColor = o().getColor(R.color.bg_main);
-        this.snackbar.i.setBackgroundColor(bgColor);
-        this.snackbar.k = 800;
-        TextView snackTextView = this.snackbar.i.findViewById(R.id.snackbar_text);
-        snackTextView.setTextColor(o().getColor(R.color.pink));
+        this.snackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT);
+        int bgColor = getResources().getColor(R.color.bg_main);
+        this.snackbar.getView().setBackgroundColor(bgColor);
+        this.snackbar.setDuration(800);
+        TextView snackTextView = this.snackbar.getView().findViewById(R.id.snackbar_text);
+        snackTextView.setTextColor(getResources().getColor(R.color.pink));
         snackTextView.setTextAlignment(4);
         snackTextView.setTextSize(18.0f);
-        this.snackbar.g();
-        this.snackbar.h();
+        this.snackbar.show();
     }
 
     /**
@@ -663,19 +670,19 @@ public class ConcreteVolumeFragment extends Fragment {
      * Unknown indexes leave the current theme unchanged.
      */
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
-        this.prefs = i().getSharedPreferences("spinner_value", 0);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
         this.themeIndex = this.prefs.getInt("theme_val", MODE_DEFAULT);
         if (this.themeIndex == 0) {
-            i().setTheme(R.style.AppTheme);
+            getActivity().setTheme(R.style.AppTheme);
         } else if (this.themeIndex == 1) {
-            i().setTheme(R.style.Theme_Dark);
+            getActivity().setTheme(R.style.Theme_Dark);
         } else if (this.themeIndex == 2) {
-            i().setTheme(R.style.Theme_Black);
+            getActivity().setTheme(R.style.Theme_Black);
         } else if (this.themeIndex == 3) {
-            i().setTheme(R.style.Theme_Red);
+            getActivity().setTheme(R.style.Theme_Red);
         } else if (this.themeIndex == 4) {
-            i().setTheme(R.style.Theme_White);
+            getActivity().setTheme(R.style.Theme_White);
         }
         return inflater.inflate(R.layout.fragment_menu_1, container, false);
     }

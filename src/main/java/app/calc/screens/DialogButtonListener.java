@@ -31,7 +31,7 @@ public final class DialogButtonListener implements View.OnClickListener {
          currentDialog.dismiss();
          // Shown after dismiss so the ad does not appear over the dialog; needs the fragment's
          // host activity.
-         InterstitialHelper.show(host.i());
+         InterstitialHelper.show(host.getActivity());
          return;
       }
    }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import com.welbenor.concretecalculator.DatabaseHandler;
 import com.welbenor.concretecalculator.db_RecordsActivity;
 
 /**
@@ -34,7 +35,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
             }
             case 3: {
                 // Clears all saved records and reopens the records screen.
-                SQLiteDatabase reader1 = new ContactsDbHelper(this.activity.getApplicationContext()).getWritableDatabase();
+                SQLiteDatabase reader1 = new DatabaseHandler(this.activity.getApplicationContext()).getWritableDatabase();
                 // A null where clause deletes every row of the contacts table; this cannot be
                 // undone.
                 reader1.delete("contacts", null, null);

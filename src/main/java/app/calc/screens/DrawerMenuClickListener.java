@@ -36,7 +36,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
 								case 0 :
 									activity.startActivity(new Intent(activity.getApplicationContext(), ShowThemes.class));
 									DrawerLayout drawer = (DrawerLayout)activity.findViewById(R.id.drawer_layout);
-								    drawer.c();
+								    drawer.closeDrawers();
 									// The activity is finished after opening the theme screen, so
 									// it is rebuilt when the user comes back.
 									activity.finish();

@@ -1,5 +1,6 @@
 package app.calc.screens;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.welbenor.concretecalculator.R;
  */
 public class MainScreenFragment extends Fragment {
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return (ViewGroup) layoutInflater.inflate(R.layout.ekran1, null);
     }
 }

@@ -30,7 +30,7 @@ public final class MaterialSpinnerListener implements AdapterView.OnItemSelected
         int resId;
         switch (this.mode) {
             case 0:
-                this.owner.preferences = this.owner.i().getSharedPreferences(this.owner.prefsName, 0);
+                this.owner.preferences = this.owner.getActivity().getSharedPreferences(this.owner.prefsName, 0);
                 SharedPreferences.Editor edit = this.owner.preferences.edit();
                 edit.putInt("last_val_swh", i);
                 edit.commit();
@@ -44,7 +44,7 @@ public final class MaterialSpinnerListener implements AdapterView.OnItemSelected
                         resId = R.string.inc;
                         this.owner.widthFactor = 0.0254d;
                     }
-                    this.owner.r(resId);
+                    this.owner.getString(resId);
                 }
                 if (i == 1) {
                     if (this.owner.unusedText1 == "metric") {
@@ -54,7 +54,7 @@ public final class MaterialSpinnerListener implements AdapterView.OnItemSelected
                         resId = R.string.ft;
                         this.owner.widthFactor = 0.3048d;
                     }
-                    this.owner.r(resId);
+                    this.owner.getString(resId);
                 }
                 // The first, setup-time call returns before the "settings recorded" snackbar, so
                 // only real user changes show it.
@@ -76,10 +76,10 @@ public final class MaterialSpinnerListener implements AdapterView.OnItemSelected
                         this.owner.widthFactor = 0.3048d;
                     }
                 }
-                this.owner.showSnackbar(this.owner.r(R.string.set_recorded));
+                this.owner.showSnackbar(this.owner.getString(R.string.set_recorded));
                 return;
             default:
-                this.owner.preferences = this.owner.i().getSharedPreferences(this.owner.prefsName, 0);
+                this.owner.preferences = this.owner.getActivity().getSharedPreferences(this.owner.prefsName, 0);
                 SharedPreferences.Editor editor = this.owner.preferences.edit();
                 editor.putInt("last_val_sbw", i);
                 editor.commit();
@@ -89,22 +89,22 @@ public final class MaterialSpinnerListener implements AdapterView.OnItemSelected
                         // m.
                         this.owner.heightFactor = 0.001d;
                         this.owner.areaShowView.setText(R.string.mm);
-                        this.owner.r(R.string.mm);
+                        this.owner.getString(R.string.mm);
                     } else {
                         this.owner.heightFactor = 0.0254d;
                         this.owner.areaShowView.setText(R.string.inc);
-                        this.owner.r(R.string.inc);
+                        this.owner.getString(R.string.inc);
                     }
                 }
                 if (i == 1) {
                     if (this.owner.unusedText1 == "metric") {
                         this.owner.heightFactor = 0.01d;
                         this.owner.areaShowView.setText(R.string.cm);
-                        this.owner.r(R.string.cm);
+                        this.owner.getString(R.string.cm);
                     } else {
                         this.owner.heightFactor = 0.3048d;
                         this.owner.areaShowView.setText(R.string.ft);
-                        this.owner.r(R.string.ft);
+                        this.owner.getString(R.string.ft);
                     }
                 }
                 if (this.firstSelection) {
@@ -115,11 +115,11 @@ public final class MaterialSpinnerListener implements AdapterView.OnItemSelected
                     if (this.owner.unusedText1 == "metric") {
                         this.owner.heightFactor = 0.001d;
                         this.owner.areaShowView.setText(R.string.mm);
-                        this.owner.r(R.string.mm);
+                        this.owner.getString(R.string.mm);
                     } else {
                         this.owner.heightFactor = 0.0254d;
                         this.owner.areaShowView.setText(R.string.inc);
-                        this.owner.r(R.string.inc);
+                        this.owner.getString(R.string.inc);
                     }
                 }
                 if (i == 1) {
@@ -132,9 +132,9 @@ public final class MaterialSpinnerListener implements AdapterView.OnItemSelected
                         this.owner.areaShowView.setText(R.string.ft);
                         resId = R.string.ft;
                     }
-                    this.owner.r(resId);
+                    this.owner.getString(resId);
                 }
-                this.owner.showSnackbar(this.owner.r(R.string.set_recorded));
+                this.owner.showSnackbar(this.owner.getString(R.string.set_recorded));
                 return;
         }
     }

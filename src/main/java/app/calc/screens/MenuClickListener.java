@@ -42,27 +42,27 @@ public final class MenuClickListener implements View.OnClickListener {
             {
                 // The mix, share and save actions need a finished calculation. A volume of zero or
                 // less means nothing has been computed yet, so a snackbar is shown instead.
-                if (fragment.calculatedVolume > 0.0) {
+                if (fragment.volume > 0.0) {
                     // The prefs field is reassigned here so later reads through fragment.prefs use
                     // the same named store. commit() writes synchronously, so the volume text is
                     // stored before the mix screen is built and can read it.
                     SharedPreferences.Editor editor =
-                            (fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, 0)).edit();
+                            (fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, 0)).edit();
                     editor.putString("testerof", fragment.volumeText);
                     editor.commit();
-                    androidx.fragment.app.k0_2 mFragmentManager = fragment.A;
+                    androidx.fragment.app.FragmentManager mFragmentManager = fragment.getFragmentManager();
                     MixFragment newFragment = new MixFragment();
 
                     // Replace whatever is in the fragment container with this fragment
                     mFragmentManager.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(mFragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = mFragmentManager.beginTransaction();
                     // The container in content_frame is replaced with the new MixFragment. No back
                     // stack entry is added here, so this step alone does not let Back return to
                     // the volume screen.
-                    transaction.e(R.id.content_frame, newFragment, null, 2);
-                    transaction.d(false);
+                    transaction.replace(R.id.content_frame, newFragment, null);
+                    transaction.commit();
                 } else {
-                    fragment.showSnackbar(fragment.r(R.string.hesapyok));
+                    fragment.showSnackbar(fragment.getString(R.string.hesapyok));
                     // Returns early so no transaction is created without a calculation.
                     return;
                 }
@@ -70,7 +70,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 1: // share the concrete result
             {
-                if (fragment.calculatedVolume > 0.0) {
+                if (fragment.volume > 0.0) {
                     // gets the line separator for the operating system:
                     final String separator = System.getProperty("line.separator");
 
@@ -79,23 +79,23 @@ public final class MenuClickListener implements View.OnClickListener {
                     final StringBuilder stringBuilderle = new StringBuilder()
                             .append(separator).append(separator);
 
-                    final String quantity = fragment.r(R.string.quantity_low)
+                    final String quantity = fragment.getString(R.string.quantity_low)
                             + ": " + fragment.quantityText;
 
                     final String extendedLabel = fragment.summaryTitle + " - " + fragment.dateLabel;
 
                     // The first two sides both use the width label. A reader of the shared text
                     // tells them apart only by their order.
-                    final String side1 = fragment.r(R.string.width) + " "
+                    final String side1 = fragment.getString(R.string.width) + " "
                             + fragment.dimensionA;
 
-                    final String side2 = fragment.r(R.string.width) + " "
+                    final String side2 = fragment.getString(R.string.width) + " "
                             + fragment.dimensionB;
 
-                    final String side3 = fragment.r(R.string.height) + " "
+                    final String side3 = fragment.getString(R.string.height) + " "
                             + fragment.dimensionC;
 
-                    final String side4 = fragment.r(R.string.thickness) + " "
+                    final String side4 = fragment.getString(R.string.thickness) + " "
                             + fragment.dimensionD;
 
                     // adds the text to the StringBuilder:
@@ -116,7 +116,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // fields hold text. An empty field leaves no blank line in that place.
                     if (InputUtils.lengthOf(fragment.sideEInput) > 0) {
 
-                        String additionalDimension = fragment.r(R.string.width)
+                        String additionalDimension = fragment.getString(R.string.width)
                                 + " " + fragment.dimensionE;
 
                         stringBuilderle.append(additionalDimension).append(separator);
@@ -128,10 +128,10 @@ public final class MenuClickListener implements View.OnClickListener {
                         stringBuilderle.append(quantity);
                     }
 
-                    final String unitTxtLabel = fragment.r(R.string.total_volume)
+                    final String unitTxtLabel = fragment.getString(R.string.total_volume)
                             + " : " + fragment.totalText;
 
-                    final String unitTxtlabel2 = fragment.r(R.string.tot_cost)
+                    final String unitTxtlabel2 = fragment.getString(R.string.tot_cost)
                             + " : " + fragment.priceText;
 
                     stringBuilderle
@@ -147,24 +147,24 @@ public final class MenuClickListener implements View.OnClickListener {
                     i.setAction(Intent.ACTION_SEND);
                     i.putExtra(Intent.EXTRA_TEXT, stringBuilderle.toString());
                     i.setType("text/plain");
-                    i.putExtra(Intent.EXTRA_SUBJECT, fragment.r(R.string.app_name));
+                    i.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.app_name));
 
                     // If no app can take the chooser, the exception is swallowed and the share
                     // action does nothing visible.
                     try {
                         Intent share = Intent.createChooser(i, "Share");
-                        fragment.R(share);
+                        fragment.startActivity(share);
                     } catch (ActivityNotFoundException exeption) {
                     }
                 } else {
-                    fragment.showSnackbar(fragment.r(R.string.hesapyok));
+                    fragment.showSnackbar(fragment.getString(R.string.hesapyok));
                 }
                 break;
             }
             case 2: // ask for a name and save the concrete result
             {
-                if (fragment.calculatedVolume > 0.0) {
-                    final Dialog dialog = new Dialog(fragment.i());
+                if (fragment.volume > 0.0) {
+                    final Dialog dialog = new Dialog(fragment.getActivity());
                     final Window windowa = dialog.getWindow();
 
                     // The title feature has to be requested before setContentView. Requesting it
@@ -196,7 +196,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             new DismissDialogListener(dialog, 2));
                     dialog.show();
                 } else {
-                    fragment.showSnackbar(fragment.r(R.string.hesapyok));
+                    fragment.showSnackbar(fragment.getString(R.string.hesapyok));
                 }
                 break;
             }
@@ -205,7 +205,7 @@ public final class MenuClickListener implements View.OnClickListener {
             {
                 final int callerId = ConcreteVolumeFragment.MODE_DEFAULT;
                 fragment.getClass();
-                final Dialog dialog = new Dialog(fragment.i());
+                final Dialog dialog = new Dialog(fragment.getActivity());
                 final Window windowa = dialog.getWindow();
 
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -232,7 +232,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 // Stored prices are loaded into the fields so the user edits the previous values.
                 // A missing key shows an empty field rather than the text "null".
-                String res = (fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, 0))
+                String res = (fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, 0))
                         .getString("val_edtvolp", null);
                 directEditp.setText(res == null ? "" : res);
                 String res1 = fragment.prefs.getString("val_edtfoot", null);
@@ -260,7 +260,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 final int callerId = ConcreteVolumeFragment.MODE_DEFAULT;
                 fragment.getClass();
 
-                final Dialog dialog = new Dialog(fragment.i());
+                final Dialog dialog = new Dialog(fragment.getActivity());
                 final Window windowa = dialog.getWindow();
 
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -291,7 +291,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 tv2.setText(unit);
                 tv3.setText(unit);
 
-                String res = (fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, 0))
+                String res = (fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, 0))
                         .getString("val_edtbag1", null);
                 directEditp.setText(res == null ? "" : res);
                 String res1 = fragment.prefs.getString("val_edtbag2", null);

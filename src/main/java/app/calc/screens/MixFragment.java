@@ -1,6 +1,7 @@
 package app.calc.screens;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,18 +12,19 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
+import com.welbenor.concretecalculator.DatabaseHandler;
 import com.welbenor.concretecalculator.R;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import snackbar.CustomSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 //NOTE THIS IS MIXER CALCULATOR SCREEN
-public class MixFragment extends r_2 {
+public class MixFragment extends Fragment {
     public TextView cementResultText;
     public TextView sandResultText;
     public TextView gravelResultText;
@@ -62,7 +64,7 @@ public class MixFragment extends r_2 {
     public final String createdDateText = DateFormat.getDateTimeInstance(3, 3, Locale.getDefault()).format(Calendar.getInstance().getTime());
     public SharedPreferences prefs;
 
-    public ContactsDbHelper calculator;
+    public DatabaseHandler calculator;
      public String mixTypeName;
      public Double cementRatio;
      public Double sandRatio;
@@ -79,9 +81,9 @@ public class MixFragment extends r_2 {
       public static final int DEFAULT_INDEX;
 
     public MixFragment() {
-        // Runs before the fragment is attached, so i() may not yet return the host; H() builds the
+        // Runs before the fragment is attached, so getActivity() may not yet return the host; H() builds the
         // helper again.
-        this.calculator = new ContactsDbHelper(i());
+        this.calculator = new DatabaseHandler(getActivity());
         this.cementLabel = null;
         this.sandLabel = null;
         this.gravelLabel = null;
@@ -102,9 +104,9 @@ public class MixFragment extends r_2 {
     }
 
     @Override
-    public final void H(View rootView) {
-        i().setTitle(R.string.menu2_conc_mix);
-        calculator = new ContactsDbHelper(i());
+    public final void onViewCreated(View rootView, Bundle savedInstanceState) {
+        getActivity().setTitle(R.string.menu2_conc_mix);
+        calculator = new DatabaseHandler(getActivity());
         ratioText1 = rootView.findViewById(R.id.oran1);
         ratioText2 = rootView.findViewById(R.id.oran2);
         ratioText3 = rootView.findViewById(R.id.oran3);
@@ -128,7 +130,7 @@ public class MixFragment extends r_2 {
         ratioTable.setOnClickListener(new CalcClickListener(this,0));
 
 
-        prefs = i().getSharedPreferences(prefsName, 0);
+        prefs = getActivity().getSharedPreferences(prefsName, 0);
         // "testerof" passes a volume in from another screen; a missing key throws here, so it must
         // be written before this screen opens. Commas become dots so parseDouble accepts decimal
         // commas.
@@ -148,11 +150,11 @@ public class MixFragment extends r_2 {
         // Theme modes 1 and 4 use black spinner text, all others white.
         ArrayAdapter<CharSequence> unitAdapter = 
             (themeMode == 1 || themeMode == 4) 
-            ? ArrayAdapter.createFromResource(i().getBaseContext(), R.array.vol_type, R.layout.sub_spinner_layt_black_txt) 
-            : ArrayAdapter.createFromResource(i().getBaseContext(), R.array.vol_type, R.layout.sub_spinner_layt_white_txt);
+            ? ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.vol_type, R.layout.sub_spinner_layt_black_txt) 
+            : ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.vol_type, R.layout.sub_spinner_layt_white_txt);
         unitAdapter.setDropDownViewResource(R.layout.spinner_dropdown_layout);
         unitSpinner.setAdapter(unitAdapter);
-        int savedUnitPosition = (prefs = i().getSharedPreferences(prefsName, 0)).getInt("last_val_uni1", 0);
+        int savedUnitPosition = (prefs = getActivity().getSharedPreferences(prefsName, 0)).getInt("last_val_uni1", 0);
         // Saved positions 0 and 1 both select the first unit, anything higher the second, so the
         // spinner never gets a position out of range.
         if (savedUnitPosition <= 1) {
@@ -167,13 +169,13 @@ public class MixFragment extends r_2 {
         mixSpinnerAdapter.setGravity(17);
         ArrayAdapter<CharSequence> adapter5 = 
             (themeMode == 1 || themeMode == 4) 
-            ? ArrayAdapter.createFromResource(i().getBaseContext(), R.array.mix_type, R.layout.spinner_layout_blc_txt) 
-            : ArrayAdapter.createFromResource(i().getBaseContext(), R.array.mix_type, R.layout.spinner_layout_white_text);
+            ? ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.mix_type, R.layout.spinner_layout_blc_txt) 
+            : ArrayAdapter.createFromResource(getActivity().getBaseContext(), R.array.mix_type, R.layout.spinner_layout_white_text);
         adapter5.setDropDownViewResource(R.layout.spinner_dropdown_layout);
         mixSpinnerAdapter.setAdapter(adapter5);
         // Set before the listener is attached, but the selection event arrives later, so
         // MixSpinnerListener still runs and loads the ratios for the restored position.
-        mixSpinnerAdapter.setSelection((this.prefs = this.i().getSharedPreferences(prefsName, 0)).getInt("mix_pos", DEFAULT_INDEX));
+        mixSpinnerAdapter.setSelection((this.prefs = this.getActivity().getSharedPreferences(prefsName, 0)).getInt("mix_pos", DEFAULT_INDEX));
         mixSpinnerAdapter.setOnItemSelectedListener(new MixSpinnerListener(this, ratioTable));
       
 
@@ -187,26 +189,30 @@ public class MixFragment extends r_2 {
         shareBtn.setOnClickListener(new CalcClickListener(this, 3));
     }
 
+    /** The message shown on an input field that was left empty. */
+    public final String validationMessage() {
+        return getString(R.string.empty_field);
+    }
+
     public final void showSnackbar(String message) {
         // Attached to this fragment's root view N, so call only while that view exists.
-        CustomSnackbar snackbar = CustomSnackbar.make(this.N, message);
-        int bgColor = this.o().getColor(R.color.bg_main);
-        View snackbarView = snackbar.view;
+        Snackbar snackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT);
+        int bgColor = this.getResources().getColor(R.color.bg_main);
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(bgColor);
         // Shown for 800 ms.
-        snackbar.duration = 800;
+        snackbar.setDuration(800);
         TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
-        snackbarText.setTextColor(this.o().getColor(R.color.pink));
+        snackbarText.setTextColor(this.getResources().getColor(R.color.pink));
         // 4 is View.TEXT_ALIGNMENT_CENTER.
         snackbarText.setTextAlignment(4);
         snackbarText.setTextSize(18.0F);
-        snackbar.prepare();
         snackbar.show();
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
-        this.prefs = i().getSharedPreferences(this.prefsName, 0);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.prefs = getActivity().getSharedPreferences(this.prefsName, 0);
         // Read here because inflation comes before H(), which picks spinner layouts by theme.
         themeMode = prefs.getInt("theme_val", 0);
         return inflater.inflate(R.layout.fragment_menu_2, container, false);

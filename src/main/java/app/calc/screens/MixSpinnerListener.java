@@ -17,7 +17,7 @@ public final class MixSpinnerListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i2, long j2) {
-        fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, 0);
+        fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, 0);
         SharedPreferences.Editor edit2 = fragment.prefs.edit();
         edit2.putInt("mix_pos", i2);
         edit2.commit();
@@ -59,7 +59,7 @@ public final class MixSpinnerListener implements AdapterView.OnItemSelectedListe
             // and the water ratio stays fixed at 0.45.
             tableLayout.setClickable(true);
             fragment.waterRatio = 0.45d;
-            fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, 0);
+            fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, 0);
             // A part never saved shows an empty text and a ratio of 0, not a default.
             if (fragment.prefs.getString("val_dia_oran1", null) == null) {
                 fragment.ratioText1.setText("");
@@ -70,7 +70,7 @@ public final class MixSpinnerListener implements AdapterView.OnItemSelectedListe
                 fragment.cementRatio = Double.valueOf(Double.parseDouble(fragment.prefs.getString("val_dia_oran1", null)));
                 fragment.ratioText1.setText(fragment.prefs.getString("val_dia_oran1", null));
             }
-            fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, 0);
+            fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, 0);
             if (fragment.prefs.getString("val_dia_oran2", null) == null) {
                 fragment.ratioText2.setText("");
                 fragment.sandRatio = Double.valueOf(0.0d);
@@ -78,7 +78,7 @@ public final class MixSpinnerListener implements AdapterView.OnItemSelectedListe
                 fragment.sandRatio = Double.valueOf(Double.parseDouble(fragment.prefs.getString("val_dia_oran2", null)));
                 fragment.ratioText2.setText(fragment.prefs.getString("val_dia_oran2", null));
             }
-            fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, 0);
+            fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, 0);
             if (fragment.prefs.getString("val_dia_oran3", null) == null) {
                 fragment.ratioText3.setText("");
                 fragment.gravelRatio = Double.valueOf(0.0d);

@@ -8,8 +8,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.c_2;
-
 import com.welbenor.concretecalculator.R;
 
 import java.text.DecimalFormat;
@@ -42,18 +40,18 @@ public final class PlasterActionListener implements View.OnClickListener {
                     // Only the wall width check tests the raw length; the others trim first, so a
                     // blank-only width passes here and fails in parseDouble.
                     if (this.fragment.wallWidth.getText().length() == 0) {
-                        this.fragment.wallWidth.setError(this.fragment.s());
-                        InterstitialHelper.showAd(this.fragment.i());
+                        this.fragment.wallWidth.setError(this.fragment.validationMessage());
+                        InterstitialHelper.showAd(this.fragment.getActivity());
                     }
                     if (this.fragment.wallHeight.getText().toString().trim().length() <= 0) {
-                        this.fragment.wallHeight.setError(this.fragment.s());
-                        InterstitialHelper.showAd(this.fragment.i());
+                        this.fragment.wallHeight.setError(this.fragment.validationMessage());
+                        InterstitialHelper.showAd(this.fragment.getActivity());
                     }
                     // Only a missing thickness stops the method; missing width or height are
                     // caught later by the NumberFormatException handler.
                     if (this.fragment.brickWidth.getText().toString().trim().length() <= 0) {
-                        this.fragment.brickWidth.setError(this.fragment.s());
-                        InterstitialHelper.showAd(this.fragment.i());
+                        this.fragment.brickWidth.setError(this.fragment.validationMessage());
+                        InterstitialHelper.showAd(this.fragment.getActivity());
                         return;
                     }
                     // Inputs are converted by the fragment's unit factors, so area is in square
@@ -97,7 +95,7 @@ public final class PlasterActionListener implements View.OnClickListener {
                     plasteringFragment.areaLabel = stringBuilder.toString();
                     // The stored fields feed the share text in the default case, so they must be
                     // set on every successful calculation.
-                    this.fragment.cementName = this.fragment.dateTimeStamp;
+                    this.fragment.cementName = this.fragment.DATETIMESTAMP;
                     plasteringFragment = this.fragment;
                     stringBuilder = new StringBuilder();
                     stringBuilder.append(this.fragment.getString(R.string.wall));
@@ -137,7 +135,7 @@ public final class PlasterActionListener implements View.OnClickListener {
                 }
                 // Ad loading failures are ignored so they cannot undo a finished calculation.
                 try {
-                    InterstitialHelper.loadAd(this.fragment.i());
+                    InterstitialHelper.loadAd(this.fragment.getActivity());
                 } catch (Exception e) {
                 }
                 return;
@@ -148,7 +146,7 @@ public final class PlasterActionListener implements View.OnClickListener {
                 // Saving and sharing are possible only once a calculation has filled the area
                 // result.
                 if (this.fragment.resultArea.getText().toString().trim().length() > 0) {
-                    final Dialog dialog = new Dialog(this.fragment.i());
+                    final Dialog dialog = new Dialog(this.fragment.getActivity());
                     final Window window = dialog.getWindow();
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_give_name_to_save);
@@ -160,7 +158,7 @@ public final class PlasterActionListener implements View.OnClickListener {
                     button.setOnClickListener(new RecordSaveListener(this.fragment, editText, dialog, 3));
                     Button button2 = (Button) window.findViewById(R.id.dialog_negative);
                     button2.setText(R.string.cancel);
-                    button2.setOnClickListener(new c_2(this.fragment, 3, dialog));
+                    button2.setOnClickListener(new DismissDialogListener(dialog, 3));
                     dialog.show();
                     return;
                 }

@@ -2,6 +2,7 @@ package app.calc.screens;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +14,10 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
+import com.google.android.material.snackbar.Snackbar;
+import com.welbenor.concretecalculator.DatabaseHandler;
 import com.welbenor.concretecalculator.R;
 
 import java.text.DateFormat;
@@ -25,15 +28,15 @@ import java.util.Locale;
  * Plastering calculator screen; its public fields are written by the spinner and button listeners
  * that receive this fragment.
  */
-public class PlasteringFragment extends r_2 {
+public class PlasteringFragment extends Fragment {
 	
 	
 	/**
 	 * Marker meaning no volume unit saved yet, chosen so it cannot match a real spinner position.
 	 */
 	private static final int NONE = 66;
-	public ContactsDbHelper helper;
-	public String cementName,sandName,gravelName,aggregateName,waterName,math,mm,cm,in,ft,steelName;
+	public DatabaseHandler helper;
+	public String cementName,areaLabel,gravelName,aggregateName,waterName,lengthUnit,metricLabel,imperialLabel,volumeLabel,weightLabel,steelName;
 	public int measureMode = 0;
 	public  double thicknessUnitFactor;
 	public Double gradeFactor;
@@ -51,7 +54,7 @@ public class PlasteringFragment extends r_2 {
 	public TableRow  rowR1;
 	public EditText wallWidth , wallHeight , brickWidth ;
 	public String unitSystem;
-	public s4.m_2 snackbar;
+	public Snackbar snackbar;
 	public String quantityLabel;
 
 	
@@ -73,14 +76,14 @@ public class PlasteringFragment extends r_2 {
 	
 	
 	 @Override
-	 public final void H(View view) {
+	 public final void onViewCreated(View view, Bundle savedInstanceState) {
 		
 		  
-		   i().setTitle(R.string.menu4_plastering);
+		   getActivity().setTitle(R.string.menu4_plastering);
 		  
 
 		      // The database helper is opened with the activity context.
-		      helper = new ContactsDbHelper(i());
+		      helper = new DatabaseHandler(getActivity());
  
 		      // init EditText
 		      wallWidth = (EditText) view.findViewById(R.id.wallw);
@@ -107,36 +110,36 @@ public class PlasteringFragment extends r_2 {
 		        // must list the same adapters.
 		        if (measureMode == 1 || measureMode == 4) {
 		        	
-			        imperialLengthAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), 
+			        imperialLengthAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), 
 			        		R.array.imperial_uzunluk, R.layout.sub_spinner_layt_black_txt);
 			        
-			        imperialShortLengthAdapter = ArrayAdapter.createFromResource(i().getBaseContext(),
+			        imperialShortLengthAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(),
 			        		R.array.imperial_uzunluk_mini, R.layout.sub_spinner_layt_black_txt);
 			        
-			        metricLengthAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), 
+			        metricLengthAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), 
 			        		R.array.metric_uzunluk, R.layout.sub_spinner_layt_black_txt);
 			        
-			        metricShortLengthAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), 
+			        metricShortLengthAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), 
 			        		R.array.metric_uzunluk_mini, R.layout.sub_spinner_layt_black_txt);
 			        
-			        steelUniversalAdapter = ArrayAdapter.createFromResource(i().getBaseContext(),
+			        steelUniversalAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(),
 			        		R.array.metrics_steel_universal, R.layout.sub_spinner_layt_black_txt);
 			        
 				}else{
 					
-					imperialLengthAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), 
+					imperialLengthAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), 
 							R.array.imperial_uzunluk, R.layout.sub_spinner_layt_white_txt);
 					
-					imperialShortLengthAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), 
+					imperialShortLengthAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), 
 							R.array.imperial_uzunluk_mini, R.layout.sub_spinner_layt_white_txt);
 					
-					metricLengthAdapter = ArrayAdapter.createFromResource(i().getBaseContext(), 
+					metricLengthAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(), 
 							R.array.metric_uzunluk, R.layout.sub_spinner_layt_white_txt);
 					
-					metricShortLengthAdapter = ArrayAdapter.createFromResource(i().getBaseContext(),
+					metricShortLengthAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(),
 							R.array.metric_uzunluk_mini, R.layout.sub_spinner_layt_white_txt);
 					
-					steelUniversalAdapter = ArrayAdapter.createFromResource(i().getBaseContext(),
+					steelUniversalAdapter = ArrayAdapter.createFromResource(getActivity().getBaseContext(),
 							R.array.metrics_steel_universal, R.layout.sub_spinner_layt_white_txt);
 					
 				}       
@@ -178,12 +181,12 @@ public class PlasteringFragment extends r_2 {
 			    
 				if (measureMode == 1 || measureMode == 4) {
 				
-					vol = ArrayAdapter.createFromResource(i().getBaseContext(), 
+					vol = ArrayAdapter.createFromResource(getActivity().getBaseContext(), 
 							R.array.metrics_volume_universal, R.layout.sub_spinner_layt_black_txt);
 					
 				}else {
 					
-					vol = ArrayAdapter.createFromResource(i().getBaseContext(), 
+					vol = ArrayAdapter.createFromResource(getActivity().getBaseContext(), 
 							R.array.metrics_volume_universal, R.layout.sub_spinner_layt_white_txt);
 					
 				}
@@ -191,7 +194,7 @@ public class PlasteringFragment extends r_2 {
 				vol.setDropDownViewResource(R.layout.spinner_dropdown_layout);
 				spinner_volume.setAdapter(vol);
 				
-				prefs = i().getSharedPreferences(PREF_KEY, Context.MODE_PRIVATE);
+				prefs = getActivity().getSharedPreferences(PREF_KEY, Context.MODE_PRIVATE);
 				// A saved volume unit wins; without one the position saved under last_val_uni1 is
 				// used, defaulting to 0.
 				SAVED_VOLUME_UNIT = prefs.getInt("last_val_uni3", NONE);
@@ -231,12 +234,12 @@ public class PlasteringFragment extends r_2 {
 				
 				if (measureMode == 1 || measureMode == 4) {
 				
-					grades = ArrayAdapter.createFromResource(i().getBaseContext(), 
+					grades = ArrayAdapter.createFromResource(getActivity().getBaseContext(), 
 							R.array.grades_array, R.layout.sub_spinner_layt_black_txt);
 					
 				}else {
 					
-					grades = ArrayAdapter.createFromResource(i().getBaseContext(), 
+					grades = ArrayAdapter.createFromResource(getActivity().getBaseContext(), 
 							R.array.grades_array, R.layout.sub_spinner_layt_white_txt);
 					
 				}
@@ -249,28 +252,32 @@ public class PlasteringFragment extends r_2 {
 	}
 	
 	      
+	/** The message shown on an input field that was left empty. */
+	public final String validationMessage() {
+	    return getString(R.string.empty_field);
+	}
+
 	      /**
 	       * Shows a short, centred, themed message in a snackbar built on the fragment view N.
 	       */
 	      public final void showSnackbar(String text){
-	    	  snackbar = s4.m_2.f(N , text );
-			  snackbar.i.setBackgroundColor(o().getColor(R.color.bg_main));
+	    	  snackbar = Snackbar.make(getView(), text, Snackbar.LENGTH_SHORT);
+			  snackbar.getView().setBackgroundColor(getResources().getColor(R.color.bg_main));
 			  // Shown for 800 milliseconds.
-			  snackbar.k = 800;
-			  TextView bb = (TextView) snackbar.i.findViewById(R.id.snackbar_text);
-			  bb.setTextColor(o().getColor(R.color.pink));
+			  snackbar.setDuration(800);
+			  TextView bb = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+			  bb.setTextColor(getResources().getColor(R.color.pink));
 			  bb.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 			  bb.setTextSize(18);
-			  snackbar.g();
-			  snackbar.h();
+			  snackbar.show();
 	      }
 
 
 	@Override
-	public final View y(LayoutInflater inflater, ViewGroup parent) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 			    
 	     // read the saved theme
-	     prefs = i().getSharedPreferences(PREF_KEY, Context.MODE_PRIVATE);
+	     prefs = getActivity().getSharedPreferences(PREF_KEY, Context.MODE_PRIVATE);
 	     // measureMode must be read here, before H runs, because H picks the text colour of every
 	     // adapter from it.
 	     measureMode = prefs.getInt("theme_val", 0);

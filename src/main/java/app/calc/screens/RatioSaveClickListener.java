@@ -39,15 +39,15 @@ public final class RatioSaveClickListener implements View.OnClickListener {
          // Each empty field gets its own error mark, but only an empty gravel field stops the save
          // here.
          if (this.cementInput.getText().toString().trim().length() <= 0) {
-            cementInput.setError(fragment.s());
+            cementInput.setError(fragment.validationMessage());
          }
 
          if (this.sandInput.getText().toString().trim().length() <= 0) {
-            sandInput.setError(fragment.s());
+            sandInput.setError(fragment.validationMessage());
          }
 
          if (this.gravelInput.getText().toString().trim().length() <= 0) {
-            gravelInput.setError(fragment.s());
+            gravelInput.setError(fragment.validationMessage());
          } else {
             // Reached when gravel is filled; an empty cement or sand still reaches the parse below
             // and ends in the NumberFormatException handler.
@@ -69,12 +69,12 @@ public final class RatioSaveClickListener implements View.OnClickListener {
             editor.putString("val_dia_oran3", this.gravelInput.getText().toString());
             editor.commit();
             this.dialog.dismiss();
-            InterstitialHelper.show(fragment.i());
+            InterstitialHelper.show(fragment.getActivity());
             this.fragment.ratioText1.setError(null);
          }
       } catch (NumberFormatException e) {
          // Any parse failure is reported on the sand field, whichever input was at fault.
-         this.sandInput.setError(fragment.s());
+         this.sandInput.setError(fragment.validationMessage());
       }
    }
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.welbenor.concretecalculator.Contact;
 import com.welbenor.concretecalculator.R;
 
 import ads.InterstitialHelper;
@@ -42,15 +43,15 @@ public final class RecordSaveListener implements View.OnClickListener {
                     // An empty name never saves; the screen's message is shown on the field and
                     // the dialog stays open.
                     if (this.input.getText().length() == 0) {
-                        this.input.setError(((ConcreteVolumeFragment) this.fragment).calculateVolume());
+                        this.input.setError(((ConcreteVolumeFragment) this.fragment).validationMessage());
                         // Every case ends in break on every path, so control never falls through
                         // into the next screen's cast.
                         break;
                     } else {
                         ((ConcreteVolumeFragment) this.fragment).headingText = this.input.getText().toString();
-                        ((ConcreteVolumeFragment) this.fragment).dbHelper.insertEntry(new ContactEntry("1", ((ConcreteVolumeFragment) this.fragment).summaryTitle, ((ConcreteVolumeFragment) this.fragment).headingText, ((ConcreteVolumeFragment) this.fragment).dateLabel, ((ConcreteVolumeFragment) this.fragment).dimensionA, ((ConcreteVolumeFragment) this.fragment).dimensionB, ((ConcreteVolumeFragment) this.fragment).dimensionC, ((ConcreteVolumeFragment) this.fragment).dimensionD, ((ConcreteVolumeFragment) this.fragment).dimensionE, ((ConcreteVolumeFragment) this.fragment).quantityText, ((ConcreteVolumeFragment) this.fragment).totalText, ((ConcreteVolumeFragment) this.fragment).priceText));
+                        ((ConcreteVolumeFragment) this.fragment).helper.Add_Contact(new Contact("1", ((ConcreteVolumeFragment) this.fragment).summaryTitle, ((ConcreteVolumeFragment) this.fragment).headingText, ((ConcreteVolumeFragment) this.fragment).dateLabel, ((ConcreteVolumeFragment) this.fragment).dimensionA, ((ConcreteVolumeFragment) this.fragment).dimensionB, ((ConcreteVolumeFragment) this.fragment).dimensionC, ((ConcreteVolumeFragment) this.fragment).dimensionD, ((ConcreteVolumeFragment) this.fragment).dimensionE, ((ConcreteVolumeFragment) this.fragment).quantityText, ((ConcreteVolumeFragment) this.fragment).totalText, ((ConcreteVolumeFragment) this.fragment).priceText));
                         // This case alone confirms with a toast instead of a snackbar.
-                        Toast.makeText(((ConcreteVolumeFragment) this.fragment).i(), R.string.recorded, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((ConcreteVolumeFragment) this.fragment).getActivity(), R.string.recorded, Toast.LENGTH_SHORT).show();
                         // Dismissing only after the insert keeps the dialog open if the insert
                         // throws.
                         this.dialog.dismiss();
@@ -72,7 +73,7 @@ public final class RecordSaveListener implements View.OnClickListener {
                         break;
                     } else {
                         ((MixFragment) this.fragment).sandLabel = this.input.getText().toString();
-                        ((MixFragment) this.fragment).calculator.insertEntry(new ContactEntry("2", ((MixFragment) this.fragment).recordName, ((MixFragment) this.fragment).sandLabel, ((MixFragment) this.fragment).cementLabel, ((MixFragment) this.fragment).gravelLabel, ((MixFragment) this.fragment).waterLabel, ((MixFragment) this.fragment).volumeUnit, ((MixFragment) this.fragment).volumeLabel, ((MixFragment) this.fragment).unitTypeName, ((MixFragment) this.fragment).mixTypeName, ((MixFragment) this.fragment).cementUnit, ((MixFragment) this.fragment).gravelUnit));
+                        ((MixFragment) this.fragment).calculator.Add_Contact(new Contact("2", ((MixFragment) this.fragment).sandUnit, ((MixFragment) this.fragment).sandLabel, ((MixFragment) this.fragment).cementLabel, ((MixFragment) this.fragment).gravelLabel, ((MixFragment) this.fragment).waterLabel, ((MixFragment) this.fragment).volumeUnit, ((MixFragment) this.fragment).volumeLabel, ((MixFragment) this.fragment).unitTypeName, ((MixFragment) this.fragment).mixTypeName, ((MixFragment) this.fragment).cementUnit, ((MixFragment) this.fragment).gravelUnit));
                         ((MixFragment) this.fragment).showSnackbar(((MixFragment) this.fragment).getString(R.string.recorded));
                         this.dialog.dismiss();
                         break;
@@ -91,11 +92,11 @@ public final class RecordSaveListener implements View.OnClickListener {
                         break;
                     } else {
                         ((BrickFragment) this.fragment).lengthUnit = this.input.getText().toString();
-                        ((BrickFragment) this.fragment).resultHelper.insertEntry(new ContactEntry("3", ((BrickFragment) this.fragment).recordName, ((BrickFragment) this.fragment).lengthUnit, ((BrickFragment) this.fragment).resultUnit, ((BrickFragment) this.fragment).wallDescription, ((BrickFragment) this.fragment).thicknessDescription, ((BrickFragment) this.fragment).emptyText1, ((BrickFragment) this.fragment).emptyText2, ((BrickFragment) this.fragment).emptyText3, ((BrickFragment) this.fragment).wallAreaText, ((BrickFragment) this.fragment).cementText, ((BrickFragment) this.fragment).sandText));
+                        ((BrickFragment) this.fragment).resultHelper.Add_Contact(new Contact("3", ((BrickFragment) this.fragment).titleText, ((BrickFragment) this.fragment).lengthUnit, ((BrickFragment) this.fragment).resultUnit, ((BrickFragment) this.fragment).wallDescription, ((BrickFragment) this.fragment).thicknessDescription, ((BrickFragment) this.fragment).emptyText1, ((BrickFragment) this.fragment).emptyText2, ((BrickFragment) this.fragment).emptyText3, ((BrickFragment) this.fragment).wallAreaText, ((BrickFragment) this.fragment).cementText, ((BrickFragment) this.fragment).sandText));
                         ((BrickFragment) this.fragment).showSnackbar(((BrickFragment) this.fragment).getString(R.string.recorded));
                         // Brick and plastering saves also notify the interstitial helper before
                         // the dialog closes; the other screens do not.
-                        InterstitialHelper.onRecordSaved(((BrickFragment) this.fragment).i());
+                        InterstitialHelper.onRecordSaved(((BrickFragment) this.fragment).getActivity());
                         this.dialog.dismiss();
                         break;
                     }
@@ -112,9 +113,9 @@ public final class RecordSaveListener implements View.OnClickListener {
                         break;
                     } else {
                         ((PlasteringFragment) this.fragment).lengthUnit = this.input.getText().toString();
-                        ((PlasteringFragment) this.fragment).helper.insertEntry(new ContactEntry("4", ((PlasteringFragment) this.fragment).recordName, ((PlasteringFragment) this.fragment).lengthUnit, ((PlasteringFragment) this.fragment).cementName, ((PlasteringFragment) this.fragment).waterName, ((PlasteringFragment) this.fragment).gravelName, ((PlasteringFragment) this.fragment).aggregateName, ((PlasteringFragment) this.fragment).steelName, ((PlasteringFragment) this.fragment).metricLabel, ((PlasteringFragment) this.fragment).imperialLabel, ((PlasteringFragment) this.fragment).volumeLabel, ((PlasteringFragment) this.fragment).weightLabel));
+                        ((PlasteringFragment) this.fragment).helper.Add_Contact(new Contact("4", ((PlasteringFragment) this.fragment).areaLabel, ((PlasteringFragment) this.fragment).lengthUnit, ((PlasteringFragment) this.fragment).cementName, ((PlasteringFragment) this.fragment).waterName, ((PlasteringFragment) this.fragment).gravelName, ((PlasteringFragment) this.fragment).aggregateName, ((PlasteringFragment) this.fragment).steelName, ((PlasteringFragment) this.fragment).metricLabel, ((PlasteringFragment) this.fragment).imperialLabel, ((PlasteringFragment) this.fragment).volumeLabel, ((PlasteringFragment) this.fragment).weightLabel));
                         ((PlasteringFragment) this.fragment).showSnackbar(((PlasteringFragment) this.fragment).getString(R.string.recorded));
-                        InterstitialHelper.onRecordSaved(((PlasteringFragment) this.fragment).i());
+                        InterstitialHelper.onRecordSaved(((PlasteringFragment) this.fragment).getActivity());
                         this.dialog.dismiss();
                         break;
                     }
@@ -132,7 +133,7 @@ public final class RecordSaveListener implements View.OnClickListener {
                         break;
                     } else {
                         ((SteelWeightFragment) this.fragment).widthLabel = this.input.getText().toString();
-                        ((SteelWeightFragment) this.fragment).calculator.insertEntry(new ContactEntry("5", ((SteelWeightFragment) this.fragment).metreLabel, ((SteelWeightFragment) this.fragment).widthLabel, ((SteelWeightFragment) this.fragment).heightLabel, ((SteelWeightFragment) this.fragment).thicknessLabel, ((SteelWeightFragment) this.fragment).diameterLabel, ((SteelWeightFragment) this.fragment).runLabel, ((SteelWeightFragment) this.fragment).riseLabel, ((SteelWeightFragment) this.fragment).sectionLabel, ((SteelWeightFragment) this.fragment).lengthLabel, ((SteelWeightFragment) this.fragment).kgLabel, ((SteelWeightFragment) this.fragment).unitTextLabel));
+                        ((SteelWeightFragment) this.fragment).calculator.Add_Contact(new Contact("5", ((SteelWeightFragment) this.fragment).metreLabel, ((SteelWeightFragment) this.fragment).widthLabel, ((SteelWeightFragment) this.fragment).heightLabel, ((SteelWeightFragment) this.fragment).thicknessLabel, ((SteelWeightFragment) this.fragment).diameterLabel, ((SteelWeightFragment) this.fragment).runLabel, ((SteelWeightFragment) this.fragment).riseLabel, ((SteelWeightFragment) this.fragment).sectionLabel, ((SteelWeightFragment) this.fragment).lengthLabel, ((SteelWeightFragment) this.fragment).kgLabel, ((SteelWeightFragment) this.fragment).unitTextLabel));
                         ((SteelWeightFragment) this.fragment).showSnackbar(((SteelWeightFragment) this.fragment).getString(R.string.recorded));
                         this.dialog.dismiss();
                         break;

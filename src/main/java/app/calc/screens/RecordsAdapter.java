@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welbenor.concretecalculator.Contact;
 import com.welbenor.concretecalculator.R;
 import com.welbenor.concretecalculator.db_RecordsActivity;
 import listeners.DeleteClickListener;
@@ -17,7 +18,7 @@ import listeners.DeleteClickListener;
 import java.util.ArrayList;
 
 /**
- * List adapter for saved records, with one listview_row per ContactEntry; the title string decides
+ * List adapter for saved records, with one listview_row per Contact; the title string decides
  * which picture and line labels a row gets.
  */
 public final class RecordsAdapter extends ArrayAdapter
@@ -80,28 +81,28 @@ public final class RecordsAdapter extends ArrayAdapter
         }
 
         // burada bagli oldugu veri gosteriliyor
-        currentItem = (ContactEntry) items.get(position);
+        currentItem = (Contact) items.get(position);
 
         // sil butonu icin yapilan islemler
-        viewHolder.deleteButton.setTag(currentItem.id);
+        viewHolder.deleteButton.setTag(currentItem._id);
 
-        viewHolder.nameText.setText(currentItem.title);
-        viewHolder.imgText.setText(currentItem.subtitle); // BU RESIM SIRA NO
-        viewHolder.aSizeText.setText(currentItem.sizeA);
-        viewHolder.bSizeText.setText(currentItem.sizeB);
-        viewHolder.cSizeText.setText(currentItem.sizeC);
-        viewHolder.dSizeText.setText(currentItem.sizeD);
-        viewHolder.eSizeText.setText(currentItem.sizeE);
-        viewHolder.detayText.setText(currentItem.detail1);
-        viewHolder.detay2Text.setText(currentItem.detail2);
-        viewHolder.resultText.setText(currentItem.result);
-        viewHolder.mobText.setText(currentItem.phone); 
+        viewHolder.nameText.setText(currentItem._name);
+        viewHolder.imgText.setText(currentItem._imageid); // BU RESIM SIRA NO
+        viewHolder.aSizeText.setText(currentItem._asize);
+        viewHolder.bSizeText.setText(currentItem._bsize);
+        viewHolder.cSizeText.setText(currentItem._csize);
+        viewHolder.dSizeText.setText(currentItem._dsize);
+        viewHolder.eSizeText.setText(currentItem._esize);
+        viewHolder.detayText.setText(currentItem._detay);
+        viewHolder.detay2Text.setText(currentItem._detay2);
+        viewHolder.resultText.setText(currentItem._sonuc);
+        viewHolder.mobText.setText(currentItem._phone_number); 
         
         // BU CEMENT MI SIRASINI GOSTERMEK ICIN
-        viewHolder.cementText.setText(currentItem.sizeB);
+        viewHolder.cementText.setText(currentItem._bsize);
 
         // RESIM SECIMIMI YAPIYOR KAYIT BASLIGINA GORE
-        if (currentItem.title.equals(recordsActivity.getString(R.string.foot) + " " + recordsActivity.getString(R.string.volume)+" "))
+        if (currentItem._name.equals(recordsActivity.getString(R.string.foot) + " " + recordsActivity.getString(R.string.volume)+" "))
             {viewHolder.imageView.setImageResource(R.drawable.footing_shape_1);
             viewHolder.cementLayout.setVisibility(View.GONE);
 
@@ -110,7 +111,7 @@ public final class RecordsAdapter extends ArrayAdapter
             viewHolder.line3Text.setText(R.string.tot_cost);
             }
         else
-                     if (currentItem.title.equals(recordsActivity.getString(R.string.foot) + " " + recordsActivity.getString(R.string.volume)+"  "))
+                     if (currentItem._name.equals(recordsActivity.getString(R.string.foot) + " " + recordsActivity.getString(R.string.volume)+"  "))
                          {viewHolder.imageView.setImageResource(R.drawable.footing_shape_2);
                      viewHolder.cementLayout.setVisibility(View.GONE);
 
@@ -120,7 +121,7 @@ public final class RecordsAdapter extends ArrayAdapter
                      }
 
         else
-                                          if (currentItem.title.equals(recordsActivity.getString(R.string.foot) + " " + recordsActivity.getString(R.string.volume)+"   "))
+                                          if (currentItem._name.equals(recordsActivity.getString(R.string.foot) + " " + recordsActivity.getString(R.string.volume)+"   "))
                                               {viewHolder.imageView.setImageResource(R.drawable.footing_shape_3);
                                           viewHolder.cementLayout.setVisibility(View.GONE);
 
@@ -130,7 +131,7 @@ public final class RecordsAdapter extends ArrayAdapter
                                           }
 
         else
-                                          if (currentItem.title.equals(recordsActivity.getString(R.string.foot) + " " + recordsActivity.getString(R.string.volume)+"    "))
+                                          if (currentItem._name.equals(recordsActivity.getString(R.string.foot) + " " + recordsActivity.getString(R.string.volume)+"    "))
                                               {viewHolder.imageView.setImageResource(R.drawable.footing_shape_4);
                                           viewHolder.cementLayout.setVisibility(View.GONE);
 
@@ -140,7 +141,7 @@ public final class RecordsAdapter extends ArrayAdapter
                                           }
 
         else
-        if (currentItem.title.equals(recordsActivity.getString(R.string.slab) + " " + recordsActivity.getString(R.string.volume)))
+        if (currentItem._name.equals(recordsActivity.getString(R.string.slab) + " " + recordsActivity.getString(R.string.volume)))
             {viewHolder.imageView.setImageResource(R.drawable.slab_shape);
             viewHolder.cementLayout.setVisibility(View.GONE);
 
@@ -149,7 +150,7 @@ public final class RecordsAdapter extends ArrayAdapter
             viewHolder.line3Text.setText(R.string.tot_cost);
             }
         else
-        if (currentItem.title.equals(recordsActivity.getString(R.string.col) + " " + recordsActivity.getString(R.string.volume)))
+        if (currentItem._name.equals(recordsActivity.getString(R.string.col) + " " + recordsActivity.getString(R.string.volume)))
             {viewHolder.imageView.setImageResource(R.drawable.column_shape);
             viewHolder.cementLayout.setVisibility(View.GONE);
 
@@ -158,7 +159,7 @@ public final class RecordsAdapter extends ArrayAdapter
             viewHolder.line3Text.setText(R.string.tot_cost);
             }
         else
-            if (currentItem.title.equals(recordsActivity.getString(R.string.col) + " " + recordsActivity.getString(R.string.volume)+"."))
+            if (currentItem._name.equals(recordsActivity.getString(R.string.col) + " " + recordsActivity.getString(R.string.volume)+"."))
             {viewHolder.imageView.setImageResource(R.drawable.scolumn_shape);
             viewHolder.cementLayout.setVisibility(View.GONE);
 
@@ -172,7 +173,7 @@ public final class RecordsAdapter extends ArrayAdapter
             }
             else
 
-        if (currentItem.title.equals(recordsActivity.getString(R.string.ste) + " " + recordsActivity.getString(R.string.volume)))
+        if (currentItem._name.equals(recordsActivity.getString(R.string.ste) + " " + recordsActivity.getString(R.string.volume)))
             {viewHolder.imageView.setImageResource(R.drawable.steps_shape);
             viewHolder.cementLayout.setVisibility(View.GONE);
 
@@ -181,7 +182,7 @@ public final class RecordsAdapter extends ArrayAdapter
             viewHolder.line3Text.setText(R.string.tot_cost);
             }
         else
-        if (currentItem.title.equals(recordsActivity.getString(R.string.concmix))) //concrete mix
+        if (currentItem._name.equals(recordsActivity.getString(R.string.concmix))) //concrete mix
             {viewHolder.imageView.setImageResource(R.drawable.mixdbicn);
             viewHolder.cementLayout.setVisibility(View.VISIBLE);
 
@@ -194,11 +195,11 @@ public final class RecordsAdapter extends ArrayAdapter
         // cementText above still shows sizeB.
         viewHolder.bSizeText.setText("");
             // aSize gets a "volume" prefix here only, so other record types show the bare value.
-            viewHolder.aSizeText.setText(recordsActivity.getString(R.string.volume)+" "+currentItem.sizeA);
+            viewHolder.aSizeText.setText(recordsActivity.getString(R.string.volume)+" "+currentItem._asize);
 
             }
         else
-                if (currentItem.title.equals(recordsActivity.getString(R.string.menu3_conc_bri))) //brick wall mix
+                if (currentItem._name.equals(recordsActivity.getString(R.string.menu3_conc_bri))) //brick wall mix
                 {viewHolder.imageView.setImageResource(R.drawable.wall);
                 viewHolder.cementLayout.setVisibility(View.GONE);
 
@@ -207,7 +208,7 @@ public final class RecordsAdapter extends ArrayAdapter
                     viewHolder.line3Text.setText(R.string.tot_cost);
                 }
         else
-                    if (currentItem.title.equals(recordsActivity.getString(R.string.menu4_plastering))) //plastering
+                    if (currentItem._name.equals(recordsActivity.getString(R.string.menu4_plastering))) //plastering
                     {viewHolder.imageView.setImageResource(R.drawable.plasteringwall);
                         viewHolder.cementLayout.setVisibility(View.GONE);
 
@@ -216,7 +217,7 @@ public final class RecordsAdapter extends ArrayAdapter
                         viewHolder.line3Text.setText(R.string.sand);
                     }
         else
-                        if (currentItem.title.equals(recordsActivity.getString(R.string.menu5_steel_weight))) //steel weight
+                        if (currentItem._name.equals(recordsActivity.getString(R.string.menu5_steel_weight))) //steel weight
                         {viewHolder.imageView.setImageResource(R.drawable.rebar_img);
                         viewHolder.cementLayout.setVisibility(View.GONE);
 
@@ -224,12 +225,12 @@ public final class RecordsAdapter extends ArrayAdapter
                             // For steel weight, line2 and line3 are hidden when their values are
                             // empty; line1Layout is not set again here, so a recycled row keeps
                             // whatever the steel-length branch left.
-                            if (currentItem.detail2.equals("")) {viewHolder.line2Layout.setVisibility(View.GONE);}
+                            if (currentItem._detay2.equals("")) {viewHolder.line2Layout.setVisibility(View.GONE);}
                             else
                                 {viewHolder.line2Layout.setVisibility(View.VISIBLE);
                                 viewHolder.line2Text.setText(R.string.total_weight);
                                 }
-                            if (currentItem.result.equals("")) {viewHolder.line3Layout.setVisibility(View.GONE);}
+                            if (currentItem._sonuc.equals("")) {viewHolder.line3Layout.setVisibility(View.GONE);}
                             else
                             {viewHolder.line3Layout.setVisibility(View.VISIBLE);
                             viewHolder.line3Text.setText(R.string.tot_cost);}
@@ -238,17 +239,17 @@ public final class RecordsAdapter extends ArrayAdapter
                         }
 
         else
-                            if (currentItem.title.equals(recordsActivity.getString(R.string.menu5_steel_weight)+".")) //steel length
+                            if (currentItem._name.equals(recordsActivity.getString(R.string.menu5_steel_weight)+".")) //steel length
                             {viewHolder.imageView.setImageResource(R.drawable.rebar_img);
                                 viewHolder.cementLayout.setVisibility(View.GONE);
                                 viewHolder.line1Layout.setVisibility(View.GONE);
 
-                                if (currentItem.detail2.equals("")) {viewHolder.line2Layout.setVisibility(View.GONE);}
+                                if (currentItem._detay2.equals("")) {viewHolder.line2Layout.setVisibility(View.GONE);}
                                 else
                                 {viewHolder.line2Layout.setVisibility(View.VISIBLE);
                                     viewHolder.line2Text.setText(R.string.length);
                                 }
-                                if (currentItem.result.equals("")) {viewHolder.line3Layout.setVisibility(View.GONE);}
+                                if (currentItem._sonuc.equals("")) {viewHolder.line3Layout.setVisibility(View.GONE);}
                                 else
                                 {viewHolder.line3Layout.setVisibility(View.VISIBLE);
                                 viewHolder.line3Text.setText(R.string.total_length);}
@@ -258,19 +259,19 @@ public final class RecordsAdapter extends ArrayAdapter
         else {viewHolder.imageView.setImageResource(R.drawable.concretecalculator150x);}
 
         // BOSSA GIZLIYOR
-        if (currentItem.sizeB.equals("")) {viewHolder.bSizeText.setVisibility(View.GONE);}
+        if (currentItem._bsize.equals("")) {viewHolder.bSizeText.setVisibility(View.GONE);}
         else
             {viewHolder.bSizeText.setVisibility(View.VISIBLE);}
 
-        if (currentItem.sizeC.equals("")) {viewHolder.cSizeText.setVisibility(View.GONE);}
+        if (currentItem._csize.equals("")) {viewHolder.cSizeText.setVisibility(View.GONE);}
         else
             {viewHolder.cSizeText.setVisibility(View.VISIBLE);}
 
-        if (currentItem.sizeD.equals("")) {viewHolder.dSizeText.setVisibility(View.GONE);}
+        if (currentItem._dsize.equals("")) {viewHolder.dSizeText.setVisibility(View.GONE);}
         else
             {viewHolder.dSizeText.setVisibility(View.VISIBLE);}
 
-        if (currentItem.sizeE.equals("")) {viewHolder.eSizeText.setVisibility(View.GONE);}
+        if (currentItem._esize.equals("")) {viewHolder.eSizeText.setVisibility(View.GONE);}
         else
             {viewHolder.eSizeText.setVisibility(View.VISIBLE);}
 
@@ -283,5 +284,5 @@ public final class RecordsAdapter extends ArrayAdapter
     public final int layoutId;
     public final Activity activity;
     public ArrayList items = new ArrayList();
-    public ContactEntry currentItem;
+    public Contact currentItem;
 }

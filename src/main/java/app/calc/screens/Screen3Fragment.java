@@ -1,5 +1,6 @@
 package app.calc.screens;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.welbenor.concretecalculator.R;
 public class Screen3Fragment extends Fragment {
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflated without a parent, so the layout's root parameters are not applied.
         final View inflatedView= inflater.inflate(R.layout.ekran3, null);

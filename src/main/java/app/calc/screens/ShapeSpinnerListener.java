@@ -26,7 +26,7 @@ public final class ShapeSpinnerListener implements AdapterView.OnItemSelectedLis
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View specialSpinnerView, int i, long l) {
         // The shape index is stored under "last_pos" in the fragment's preferences file.
-        fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, 0);
+        fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, 0);
         SharedPreferences.Editor editor = fragment.prefs.edit();
         editor.putInt("last_pos", i);
         editor.commit();

@@ -40,7 +40,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
 				
 				// The chosen position is written at once with commit, so it is stored even if the
 				// screen closes right after.
-				f.prefs = f.i().getSharedPreferences(f.PREF_KEY, Context.MODE_PRIVATE);
+				f.prefs = f.getActivity().getSharedPreferences(f.PREF_KEY, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = f.prefs.edit();
 				editor.putInt("last_val_swh", position);
 				editor.commit();
@@ -92,7 +92,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
 					}	
 					
 					// Only selections after the first one report that the setting was recorded.
-					f.showSnackbar(f.r(R.string.set_recorded));
+					f.showSnackbar(f.getString(R.string.set_recorded));
 				}
 				
 							 
@@ -100,7 +100,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
 			
 			case 1:
 				
-				f.prefs = f.i().getSharedPreferences(f.PREF_KEY, Context.MODE_PRIVATE);
+				f.prefs = f.getActivity().getSharedPreferences(f.PREF_KEY, Context.MODE_PRIVATE);
 				SharedPreferences.Editor ed = f.prefs.edit();
 				ed.putInt("last_val_sbw", position);
 				ed.commit();
@@ -110,19 +110,19 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
 					// keeps the previous factor and label.
 					if (position == 0) {
 						f.thicknessUnitFactor = 0.001;
-						f.unitLabel = f.r(R.string.mm);
+						f.unitLabel = f.getString(R.string.mm);
 					}
 					if (position == 1) {
 						f.thicknessUnitFactor = 0.01;
-						f.unitLabel = f.r(R.string.cm);
+						f.unitLabel = f.getString(R.string.cm);
 					}
 					if (position == 2) {
 						f.thicknessUnitFactor = 0.0254;
-						f.unitLabel = f.r(R.string.inc);
+						f.unitLabel = f.getString(R.string.inc);
 					}
 					if (position == 3) {
 						f.thicknessUnitFactor = 0.3048;
-						f.unitLabel = f.r(R.string.ft);
+						f.unitLabel = f.getString(R.string.ft);
 					}
 
 					if (firstTime == true)
@@ -146,7 +146,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
 						}
 						
 	
-						f.showSnackbar(f.r(R.string.set_recorded));
+						f.showSnackbar(f.getString(R.string.set_recorded));
 					}
 
 

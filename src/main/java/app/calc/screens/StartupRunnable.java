@@ -6,14 +6,13 @@ import android.os.Build;
 import android.view.Window;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
+
 import com.welbenor.concretecalculator.R;
 import com.welbenor.concretecalculator.db_RecordsActivity;
 
-import java.util.concurrent.Callable;
-
 /**
- * One Runnable for two jobs, chosen by which constructor ran: mode 0 for the records export, mode
- * 1 for the task callback.
+ * Runs the records export (mode 0) once the progress dialog has shown.
  */
 public final class StartupRunnable implements Runnable {
     public final int mode;
@@ -29,15 +28,6 @@ public final class StartupRunnable implements Runnable {
         this.payload = dialog;
     }
 
-    /**
-     * Mode 1: payload must be a Callable, since run casts it before calling.
-     */
-    public StartupRunnable(t2.b0_2 task, w3.i_2 host) {
-        this.mode = 1;
-        this.payload = task;
-        this.owner = host;
-    }
-
     @Override
     public final void run() {
         switch (this.mode) {
@@ -51,7 +41,7 @@ public final class StartupRunnable implements Runnable {
                 if (Build.VERSION.SDK_INT >= 23) {
                     // Both write and read storage access are required; missing either one shows
                     // the prompt.
-                    if (w.e_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || w.e_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         Dialog dialog2 = new Dialog(activity);
                         Window window = dialog2.getWindow();
                         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
@@ -65,21 +55,14 @@ public final class StartupRunnable implements Runnable {
                         // this prompt.
                         button.setOnClickListener(new DialogButtonListener2(activity, dialog2, 0));
                         dialog2.show();
-                        // Returning here skips the export; it does not retry after permission is
-                        // granted.
+                        // Returning here skips the export; the activity runs it once the permissions
+                        // are granted.
                         return;
                     }
                 }
                 activity.exportToExcel();
                 return;
             }
-            // Any exception from the Callable is passed to the host instead of escaping run.
-            default:
-                try {
-                    ((w3.o) ((Callable) this.payload).call()).b(w3.j_2.a, new e.z_2(this));
-                } catch (Exception e) {
-                    ((w3.i_2) this.owner).a.h(e);
-                }
         }
     }
 }

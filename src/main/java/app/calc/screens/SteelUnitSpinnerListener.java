@@ -33,7 +33,7 @@ public final class SteelUnitSpinnerListener implements AdapterView.OnItemSelecte
         SteelWeightFragment fragment = this.fragment;
         // Preferences are reopened here so the write below goes to the same "spinner_value" file
         // the fragment reads at start-up.
-        fragment.preferences = fragment.i().getSharedPreferences(fragment.prefsName, 0);
+        fragment.preferences = fragment.getActivity().getSharedPreferences(fragment.prefsName, 0);
         SharedPreferences.Editor editor = fragment.preferences.edit();
         // The index is stored under "last_val_uni2". The fragment reads this key to preselect this
         // spinner next time.
@@ -44,7 +44,7 @@ public final class SteelUnitSpinnerListener implements AdapterView.OnItemSelecte
             // lengthFactor is in centimetres per input unit: 0.1 for mm, 1.0 for cm, 2.54 for
             // inch, 30.48 for ft. For example, 12 inch times 2.54 gives 30.48 cm.
             fragment.lengthFactor = 0.1;
-            fragment.lengthUnit = fragment.r(R.string.mm);
+            fragment.lengthUnit = fragment.getString(R.string.mm);
             // Setting a new adapter drops the unit spinner's current selection, so the saved index
             // is applied again further down.
             unitSpinner.setAdapter(fragment.metricAdapter);
@@ -54,59 +54,59 @@ public final class SteelUnitSpinnerListener implements AdapterView.OnItemSelecte
             fragment.kgResultView1.setText(R.string.kg);
             fragment.kgResultView2.setText(R.string.kg);
             fragment.kgPriceLabel.setText(R.string.kgfiyat);
-            fragment.weightUnit = fragment.r(R.string.kg);
+            fragment.weightUnit = fragment.getString(R.string.kg);
             fragment.lengthUnitFactor = 1.0;
             fragment.lengthResultView1.setText(R.string.metre);
             fragment.lengthResultView2.setText(R.string.metre);
-            fragment.lengthUnitLabel = fragment.r(R.string.metre);
+            fragment.lengthUnitLabel = fragment.getString(R.string.metre);
             fragment.weightShowView.setText(R.string.kg);
         }
         if (i == 1) {
             fragment.unitSystem = "metric";
             fragment.lengthFactor = 1.0;
-            fragment.lengthUnit = fragment.r(R.string.cm);
+            fragment.lengthUnit = fragment.getString(R.string.cm);
             unitSpinner.setAdapter(fragment.metricAdapter);
             fragment.weightFactor = 1.0;
             fragment.kgResultView1.setText(R.string.kg);
             fragment.kgResultView2.setText(R.string.kg);
             fragment.kgPriceLabel.setText(R.string.kgfiyat);
-            fragment.weightUnit = fragment.r(R.string.kg);
+            fragment.weightUnit = fragment.getString(R.string.kg);
             fragment.lengthUnitFactor = 1.0;
             fragment.lengthResultView1.setText(R.string.metre);
             fragment.lengthResultView2.setText(R.string.metre);
-            fragment.lengthUnitLabel = fragment.r(R.string.metre);
+            fragment.lengthUnitLabel = fragment.getString(R.string.metre);
             fragment.weightShowView.setText(R.string.kg);
         }
         if (i == 2) {
             fragment.unitSystem = "imp";
             fragment.lengthFactor = 2.54;
-            fragment.lengthUnit = fragment.r(R.string.inc);
+            fragment.lengthUnit = fragment.getString(R.string.inc);
             unitSpinner.setAdapter(fragment.imperialAdapter);
             fragment.weightFactor = 2.204622;
             fragment.kgResultView1.setText(R.string.lb);
             fragment.kgResultView2.setText(R.string.lb);
             fragment.kgPriceLabel.setText(R.string.lbfiyat);
-            fragment.weightUnit = fragment.r(R.string.lb);
+            fragment.weightUnit = fragment.getString(R.string.lb);
             fragment.lengthUnitFactor = 1.48816273;
             fragment.lengthResultView1.setText(R.string.ft);
             fragment.lengthResultView2.setText(R.string.ft);
-            fragment.lengthUnitLabel = fragment.r(R.string.ft);
+            fragment.lengthUnitLabel = fragment.getString(R.string.ft);
             fragment.weightShowView.setText(R.string.lb);
         }
         if (i == 3) {
             fragment.unitSystem = "imp";
             fragment.lengthFactor = 30.48;
-            fragment.lengthUnit = fragment.r(R.string.ft);
+            fragment.lengthUnit = fragment.getString(R.string.ft);
             unitSpinner.setAdapter(fragment.imperialAdapter);
             fragment.weightFactor = 2.204622;
             fragment.kgResultView1.setText(R.string.lb);
             fragment.kgResultView2.setText(R.string.lb);
             fragment.kgPriceLabel.setText(R.string.lbfiyat);
-            fragment.weightUnit = fragment.r(R.string.lb);
+            fragment.weightUnit = fragment.getString(R.string.lb);
             fragment.lengthUnitFactor = 1.48816273;
             fragment.lengthResultView1.setText(R.string.ft);
             fragment.lengthResultView2.setText(R.string.ft);
-            fragment.lengthUnitLabel = fragment.r(R.string.ft);
+            fragment.lengthUnitLabel = fragment.getString(R.string.ft);
             fragment.weightShowView.setText(R.string.lb);
         }
         // The default of 1 applies when "last_vals3" was never stored. This call runs after the
@@ -122,17 +122,17 @@ public final class SteelUnitSpinnerListener implements AdapterView.OnItemSelecte
             fragment.unitSystem = "metric";
             fragment.lengthFactor = 0.1;
             unitSpinner.setAdapter(fragment.metricAdapter);
-            fragment.lengthUnit = fragment.r(R.string.mm);
+            fragment.lengthUnit = fragment.getString(R.string.mm);
             fragment.weightFactor = 1.0;
             fragment.kgResultView1.setText(R.string.kg);
             fragment.kgResultView2.setText(R.string.kg);
             fragment.kgPriceLabel.setText(R.string.kgfiyat);
-            fragment.weightUnit = fragment.r(R.string.kg);
+            fragment.weightUnit = fragment.getString(R.string.kg);
             unitSpinner.setSelection(0);
             fragment.lengthUnitFactor = 1.0;
             fragment.lengthResultView1.setText(R.string.metre);
             fragment.lengthResultView2.setText(R.string.metre);
-            fragment.lengthUnitLabel = fragment.r(R.string.metre);
+            fragment.lengthUnitLabel = fragment.getString(R.string.metre);
             fragment.weightShowView.setText(R.string.kg);
             // Setting i to 0 stops later branches from matching, so only one branch runs per call.
             // This branch leaves i at 0 and does not run the next one.
@@ -142,17 +142,17 @@ public final class SteelUnitSpinnerListener implements AdapterView.OnItemSelecte
             fragment.unitSystem = "metric";
             fragment.lengthFactor = 1.0;
             unitSpinner.setAdapter(fragment.metricAdapter);
-            fragment.lengthUnit = fragment.r(R.string.cm);
+            fragment.lengthUnit = fragment.getString(R.string.cm);
             fragment.weightFactor = 1.0;
             fragment.kgResultView1.setText(R.string.kg);
             fragment.kgResultView2.setText(R.string.kg);
             fragment.kgPriceLabel.setText(R.string.kgfiyat);
-            fragment.weightUnit = fragment.r(R.string.kg);
+            fragment.weightUnit = fragment.getString(R.string.kg);
             unitSpinner.setSelection(0);
             fragment.lengthUnitFactor = 1.0;
             fragment.lengthResultView1.setText(R.string.metre);
             fragment.lengthResultView2.setText(R.string.metre);
-            fragment.lengthUnitLabel = fragment.r(R.string.metre);
+            fragment.lengthUnitLabel = fragment.getString(R.string.metre);
             fragment.weightShowView.setText(R.string.kg);
             i = 0;
         }
@@ -160,17 +160,17 @@ public final class SteelUnitSpinnerListener implements AdapterView.OnItemSelecte
             fragment.unitSystem = "imp";
             fragment.lengthFactor = 2.54;
             unitSpinner.setAdapter(fragment.imperialAdapter);
-            fragment.lengthUnit = fragment.r(R.string.inc);
+            fragment.lengthUnit = fragment.getString(R.string.inc);
             fragment.weightFactor = 2.204622;
             fragment.kgResultView1.setText(R.string.lb);
             fragment.kgResultView2.setText(R.string.lb);
             fragment.kgPriceLabel.setText(R.string.lbfiyat);
-            fragment.weightUnit = fragment.r(R.string.lb);
+            fragment.weightUnit = fragment.getString(R.string.lb);
             unitSpinner.setSelection(0);
             fragment.lengthUnitFactor = 1.48816273;
             fragment.lengthResultView1.setText(R.string.ft);
             fragment.lengthResultView2.setText(R.string.ft);
-            fragment.lengthUnitLabel = fragment.r(R.string.ft);
+            fragment.lengthUnitLabel = fragment.getString(R.string.ft);
             fragment.weightShowView.setText(R.string.lb);
             i = 0;
         }
@@ -178,17 +178,17 @@ public final class SteelUnitSpinnerListener implements AdapterView.OnItemSelecte
             fragment.unitSystem = "imp";
             fragment.lengthFactor = 30.48;
             unitSpinner.setAdapter(fragment.imperialAdapter);
-            fragment.lengthUnit = fragment.r(R.string.ft);
+            fragment.lengthUnit = fragment.getString(R.string.ft);
             fragment.weightFactor = 2.204622;
             fragment.kgResultView1.setText(R.string.lb);
             fragment.kgResultView2.setText(R.string.lb);
             fragment.kgPriceLabel.setText(R.string.lbfiyat);
-            fragment.weightUnit = fragment.r(R.string.lb);
+            fragment.weightUnit = fragment.getString(R.string.lb);
             unitSpinner.setSelection(0);
             fragment.lengthUnitFactor = 1.48816273;
             fragment.lengthResultView1.setText(R.string.ft);
             fragment.lengthResultView2.setText(R.string.ft);
-            fragment.lengthUnitLabel = fragment.r(R.string.ft);
+            fragment.lengthUnitLabel = fragment.getString(R.string.ft);
             fragment.weightShowView.setText(R.string.lb);
         }
     }

@@ -2,6 +2,7 @@ package app.calc.screens;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.welbenor.concretecalculator.DatabaseHandler;
 import com.welbenor.concretecalculator.R;
 
 import java.text.DateFormat;
@@ -25,17 +27,17 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import snackbar.CustomSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Steel weight screen. It wires the inputs, three spinner adapters and the compute, save and share
  * buttons.
  */
-public class SteelWeightFragment extends androidx.fragment.app.r_2 {
+public class SteelWeightFragment extends androidx.fragment.app.Fragment {
 	public String heightLabel=null,widthLabel=null,thicknessLabel=null,diameterLabel=null,runLabel=null,riseLabel=null,sectionLabel=null,lengthLabel=null,kgLabel=null,metreLabel=null;
 	public String unitTextLabel=null;
 	public int spinnerIndex=1;
-	public ContactsDbHelper calculator;
+	public DatabaseHandler calculator;
 	public EditText areaWidthInput,lengthInput,weightInput,countInput,kgPriceInput;
 	public TextView resultView1,resultView2,totalWeightView,totalWeightView2,totalPriceView,weightShowView,kgResultView1,kgResultView2,kgPriceLabel,
 	lengthResultView1,lengthResultView2;
@@ -74,10 +76,10 @@ public class SteelWeightFragment extends androidx.fragment.app.r_2 {
 	}
 	
 	@Override
-	public void H(View view) {	
-i().setTitle(R.string.menu5_steel_weight);
+	public void onViewCreated(View view, Bundle savedInstanceState) {	
+getActivity().setTitle(R.string.menu5_steel_weight);
 
-calculator=new ContactsDbHelper(i());
+calculator=new DatabaseHandler(getActivity());
 
 	
 	
@@ -87,26 +89,26 @@ calculator=new ContactsDbHelper(i());
 		boolean blackText = (tema == 1||tema == 4);
 
 		metricAdapter = ArrayAdapter.createFromResource(
-			    i().getBaseContext(), R.array.metric_uzunluk_steel,
+			    getActivity().getBaseContext(), R.array.metric_uzunluk_steel,
 			    blackText
 			        ? R.layout.sub_spinner_layt_black_txt
 			        : R.layout.sub_spinner_layt_white_txt);
 		
         imperialAdapter = ArrayAdapter.createFromResource(
-                i().getBaseContext(), R.array.imperial_uzunluk_steel,
+                getActivity().getBaseContext(), R.array.imperial_uzunluk_steel,
                 blackText
                     ? R.layout.sub_spinner_layt_black_txt
                     : R.layout.sub_spinner_layt_white_txt);
 
 			universalAdapter= ArrayAdapter.createFromResource(
-	                i().getBaseContext(), R.array.metrics_steel_universal,
+	                getActivity().getBaseContext(), R.array.metrics_steel_universal,
 	                blackText
 	                    ? R.layout.sub_spinner_layt_black_txt
 	                    : R.layout.sub_spinner_layt_white_txt);
 
         View uno_team = view.findViewById(R.id.LinearLayout0002);
-		Animation fadeInAnimation = AnimationUtils.loadAnimation(i(), R.anim.fade_in_anim);
-		Animation fadeOutAnimation = AnimationUtils.loadAnimation(i(), R.anim.fade_out_anim);
+		Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in_anim);
+		Animation fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_anim);
 
 		uno_team.setOnTouchListener(new PressAnimationTouchListener(this,fadeOutAnimation,fadeInAnimation));
         unitRadioGroup=view.findViewById(R.id.ch);
@@ -161,7 +163,7 @@ calculator=new ContactsDbHelper(i());
 	speciSpinner.setGravity(Gravity.CENTER);
 	universalAdapter.setDropDownViewResource(R.layout.spinner_dropdown_layout);
 		speciSpinner.setAdapter(universalAdapter);
-       preferences=i().getSharedPreferences(prefsName, Context.MODE_PRIVATE );
+       preferences=getActivity().getSharedPreferences(prefsName, Context.MODE_PRIVATE );
 	// If "last_val_uni2" is missing, the default of 66 is returned. In that case the selection
 	// falls back to "last_val_uni1", which itself defaults to index 0.
 	savedUnitValue=preferences.getInt("last_val_uni2", 66);
@@ -178,7 +180,7 @@ calculator=new ContactsDbHelper(i());
 		unitSpinner.setGravity(Gravity.CENTER);
 	metricAdapter.setDropDownViewResource(R.layout.spinner_dropdown_layout);
 	        imperialAdapter.setDropDownViewResource(R.layout.spinner_dropdown_layout);
-			preferences=i().getSharedPreferences(prefsName, Context.MODE_PRIVATE );
+			preferences=getActivity().getSharedPreferences(prefsName, Context.MODE_PRIVATE );
 
 		// The unit spinner gets its listener only after both unit adapters have their dropdown
 		// layout.
@@ -193,28 +195,32 @@ calculator=new ContactsDbHelper(i());
 	
 	
 	
+/** The message shown on an input field that was left empty. */
+public final String validationMessage() {
+    return getString(R.string.empty_field);
+}
+
 public void showSnackbar(String text) {
 		
-		CustomSnackbar snackbar = CustomSnackbar.make(N, text);
-		int color=this.o().getColor(R.color.bg_main);
-		snackbar.view.setBackgroundColor(color);
+		Snackbar snackbar = Snackbar.make(getView(), text, Snackbar.LENGTH_SHORT);
+		int color=this.getResources().getColor(R.color.bg_main);
+		snackbar.getView().setBackgroundColor(color);
 		// The duration is in milliseconds.
-		snackbar.duration=800;
-		TextView tv = snackbar.view.findViewById(R.id.snackbar_text);
-		tv.setTextColor(this.o().getColor(R.color.pink));
+		snackbar.setDuration(800);
+		TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
+		tv.setTextColor(this.getResources().getColor(R.color.pink));
 		tv.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
 		tv.setTextSize(18);
 
 
 		
-		snackbar.prepare();
 	
 		snackbar.show();
 	}
 	@Override
-	public View y(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	    // The theme is loaded before inflation so H() can read tema when it picks adapter layouts.
-	    preferences = i().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+	    preferences = getActivity().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 	    tema = preferences.getInt("theme_val", 0);
 		return inflater.inflate(R.layout.fragment_menu_5, container, false);
 	}

@@ -31,7 +31,7 @@ public final class UnitSelectedListener implements AdapterView.OnItemSelectedLis
             final MixFragment fragment = (MixFragment)fragmanFir;
             // The chosen position is stored on every selection, including the first call Android
             // makes when the spinner is set up.
-            fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, 0);
+            fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, 0);
             android.content.SharedPreferences.Editor editor4 = fragment.prefs.edit();
             editor4.putInt("vol_type_mix", i); // vol_type kayitlara isliyor
             editor4.commit();
@@ -108,7 +108,7 @@ public final class UnitSelectedListener implements AdapterView.OnItemSelectedLis
     	default:
 
             final SteelWeightFragment volumeFragment = (SteelWeightFragment)fragmanFir;
-            volumeFragment.preferences = volumeFragment.i().getSharedPreferences(volumeFragment.prefsName, 0);
+            volumeFragment.preferences = volumeFragment.getActivity().getSharedPreferences(volumeFragment.prefsName, 0);
             SharedPreferences.Editor editor1234 = volumeFragment.preferences.edit();
             editor1234.putInt("last_vals3", i);
             editor1234.commit();

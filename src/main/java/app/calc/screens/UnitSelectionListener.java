@@ -35,7 +35,7 @@ public final class UnitSelectionListener implements AdapterView.OnItemSelectedLi
             case 0: {
                 // The index is saved with a synchronous commit so the system listener can restore
                 // it after swapping adapters.
-                fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, Context.MODE_PRIVATE);
+                fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = fragment.prefs.edit();
                 editor1.putInt("last_valsb", position);
                 editor1.commit();
@@ -97,7 +97,7 @@ public final class UnitSelectionListener implements AdapterView.OnItemSelectedLi
             // Spinners 1 to 3 have three positions: mm, cm, m for metric or in, ft, yd for
             // imperial.
             case 1: {
-                fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, Context.MODE_PRIVATE);
+                fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = fragment.prefs.edit();
                 editor2.putInt("last_valsc", position);
                 editor2.commit();
@@ -170,7 +170,7 @@ public final class UnitSelectionListener implements AdapterView.OnItemSelectedLi
                 return;
             }
             case 2: {
-                fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, Context.MODE_PRIVATE);
+                fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor3 = fragment.prefs.edit();
                 editor3.putInt("last_valsd", position);
                 editor3.commit();
@@ -243,7 +243,7 @@ public final class UnitSelectionListener implements AdapterView.OnItemSelectedLi
             }
         }
         // Reached only for spinnerIndex outside 0 to 2, since the earlier cases all return.
-        fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, Context.MODE_PRIVATE);
+        fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor4 = fragment.prefs.edit();
         editor4.putInt("last_valse", position);
         editor4.commit();

@@ -41,7 +41,7 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                 brick = (BrickFragment) this.fragment;
                 // The choice is saved with commit() on every selection, including the first one
                 // fired during setup, so it persists synchronously.
-                brick.preferences = brick.i().getSharedPreferences(brick.prefsName, 0);
+                brick.preferences = brick.getActivity().getSharedPreferences(brick.prefsName, 0);
                 SharedPreferences.Editor edit = brick.preferences.edit();
                 edit.putInt("last_val_uni3", i);
                 edit.commit();
@@ -52,8 +52,8 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                     brick.lengthFactor = 0.01d;
                     brick.resultMultiplier = 1.0E-4d;
                     brick.unitView.setText(R.string.m2);
-                    brick.unusedText2 = brick.r(R.string.m2);
-                    brick.r(R.string.cm);
+                    brick.unusedText2 = brick.getString(R.string.m2);
+                    brick.getString(R.string.cm);
                     // Changing the adapter resets each spinner's selection, so the saved positions
                     // are applied again just below.
                     this.primarySpinner.setAdapter(brick.lengthAdapter);
@@ -64,8 +64,8 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                     brick.lengthFactor = 1.0d;
                     brick.resultMultiplier = 1.0E-4d;
                     brick.unitView.setText(R.string.m2);
-                    brick.unusedText2 = brick.r(R.string.m2);
-                    brick.r(R.string.m);
+                    brick.unusedText2 = brick.getString(R.string.m2);
+                    brick.getString(R.string.m);
                     this.primarySpinner.setAdapter(brick.lengthAdapter);
                     this.secondarySpinner.setAdapter(brick.miniLengthAdapter);
                 }
@@ -74,8 +74,8 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                     brick.lengthFactor = 0.0254d;
                     brick.resultMultiplier = 0.0069444444d;
                     brick.unitView.setText(R.string.ft2);
-                    brick.unusedText2 = brick.r(R.string.ft2);
-                    brick.r(R.string.inc);
+                    brick.unusedText2 = brick.getString(R.string.ft2);
+                    brick.getString(R.string.inc);
                     this.primarySpinner.setAdapter(brick.widthAdapter);
                     this.secondarySpinner.setAdapter(brick.miniWidthAdapter);
                 }
@@ -84,8 +84,8 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                     brick.lengthFactor = 0.3048d;
                     brick.resultMultiplier = 0.0069444444d;
                     brick.unitView.setText(R.string.ft2);
-                    brick.unusedText2 = brick.r(R.string.ft2);
-                    brick.r(R.string.ft);
+                    brick.unusedText2 = brick.getString(R.string.ft2);
+                    brick.getString(R.string.ft);
                     this.primarySpinner.setAdapter(brick.widthAdapter);
                     this.secondarySpinner.setAdapter(brick.miniWidthAdapter);
                 }
@@ -121,42 +121,42 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                 return;
             default:
                 plastering = (PlasteringFragment) this.fragment;
-                // Same key as the brick screen, but read from plastering.prefKey, so each fragment
+                // Same key as the brick screen, but read from plastering.PREF_KEY, so each fragment
                 // keeps its own saved choice.
-                plastering.prefs = plastering.i().getSharedPreferences(plastering.prefKey, 0);
+                plastering.prefs = plastering.getActivity().getSharedPreferences(plastering.PREF_KEY, 0);
                 SharedPreferences.Editor editor = plastering.prefs.edit();
                 editor.putInt("last_val_uni3", i);
                 editor.commit();
                 if (i == 0) {
                     plastering.unitSystem = "metric";
                     plastering.widthFactor = 0.01d;
-                    plastering.secondaryUnitLabel = plastering.r(R.string.m2);
-                    plastering.r(R.string.m3);
-                    plastering.quantityLabel = plastering.r(R.string.kg);
+                    plastering.secondaryUnitLabel = plastering.getString(R.string.m2);
+                    plastering.getString(R.string.m3);
+                    plastering.quantityLabel = plastering.getString(R.string.kg);
                     this.primarySpinner.setAdapter(plastering.metricLengthAdapter);
                 }
                 if (i == 1) {
                     plastering.unitSystem = "metric";
                     plastering.widthFactor = 1.0d;
-                    plastering.secondaryUnitLabel = plastering.r(R.string.m2);
-                    plastering.r(R.string.m3);
-                    plastering.quantityLabel = plastering.r(R.string.kg);
+                    plastering.secondaryUnitLabel = plastering.getString(R.string.m2);
+                    plastering.getString(R.string.m3);
+                    plastering.quantityLabel = plastering.getString(R.string.kg);
                     this.primarySpinner.setAdapter(plastering.metricLengthAdapter);
                 }
                 if (i == 2) {
                     plastering.unitSystem = "imp";
                     plastering.widthFactor = 0.0254d;
-                    plastering.secondaryUnitLabel = plastering.r(R.string.ft2);
-                    plastering.r(R.string.ft3);
-                    plastering.quantityLabel = plastering.r(R.string.lb);
+                    plastering.secondaryUnitLabel = plastering.getString(R.string.ft2);
+                    plastering.getString(R.string.ft3);
+                    plastering.quantityLabel = plastering.getString(R.string.lb);
                     this.primarySpinner.setAdapter(plastering.imperialLengthAdapter);
                 }
                 if (i == 3) {
                     plastering.unitSystem = "imp";
                     plastering.widthFactor = 0.3048d;
-                    plastering.secondaryUnitLabel = plastering.r(R.string.ft2);
-                    plastering.r(R.string.ft3);
-                    plastering.quantityLabel = plastering.r(R.string.lb);
+                    plastering.secondaryUnitLabel = plastering.getString(R.string.ft2);
+                    plastering.getString(R.string.ft3);
+                    plastering.quantityLabel = plastering.getString(R.string.lb);
                     this.primarySpinner.setAdapter(plastering.imperialLengthAdapter);
                 }
                 this.primarySpinner.setSelection(plastering.prefs.getInt("last_val_swh", 1));

@@ -36,7 +36,7 @@ public final class UnitSpinnerListener2 implements AdapterView.OnItemSelectedLis
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The selected system is stored under last_val_uni1 with a synchronous commit before
         // anything else.
-        fragment.prefs = fragment.i().getSharedPreferences(fragment.prefsName, Context.MODE_PRIVATE);
+        fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = fragment.prefs.edit();
         editor1.putInt("last_val_uni1", position);
         editor1.commit();
