@@ -26,7 +26,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VolumeScreenTest {
     /** Slab 2 m x 3 m x 0.1 m, no waste. */
-    private static MainActivity slab() {
+    static MainActivity slab() {
         MainActivity a = launch();
         pick(a, R.id.s_compound, 1);
         pick(a, R.id.spinnerc, 2);

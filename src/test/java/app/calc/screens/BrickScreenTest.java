@@ -1,0 +1,73 @@
+package app.calc.screens;
+
+import static app.calc.screens.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.welbenor.concretecalculator.MainActivity;
+import com.welbenor.concretecalculator.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrickScreenTest {
+    @Test
+    public void wallWithOpeningsNeedsBricks() {
+        MainActivity a = launch();
+        click(a, R.id.nav_brick);
+        type(a, R.id.wallw, "10");
+        type(a, R.id.wallh, "2.5");
+        type(a, R.id.brickw, "200");
+        type(a, R.id.brickh, "100");
+        click(a, R.id.btn_add_op);
+        Dialog openings = dialog();
+        ((EditText) openings.findViewById(R.id.kapi_adet)).setText("1");
+        ((EditText) openings.findViewById(R.id.kapi_a)).setText("100");
+        confirm(R.id.kapi_b, "200");
+        assertEquals("one 100 x 200 cm door", "2", text(a, R.id.open_edt));
+        type(a, R.id.brick_price, "0.5");
+        click(a, R.id.btnbch);
+        assertEquals("23 " + a.getString(R.string.m2), text(a, R.id.result_area));
+        assertEquals("1150", text(a, R.id.result_brick_count));
+        assertEquals("575", text(a, R.id.result_cement));
+    }
+
+    @Test
+    public void openingWithoutHeightKeepsTheDialog() {
+        MainActivity a = launch();
+        click(a, R.id.nav_brick);
+        click(a, R.id.btn_add_op);
+        Dialog openings = dialog();
+        ((EditText) openings.findViewById(R.id.pencere_adet)).setText("2");
+        confirm(R.id.pencere_a, "100");
+        assertTrue(openings.isShowing());
+        assertNotNull(((EditText) openings.findViewById(R.id.pencere_b)).getError());
+        assertEquals("", text(a, R.id.open_edt));
+    }
+
+    @Test
+    public void imperialOpeningsAreInSquareFeet() {
+        MainActivity a = launch();
+        click(a, R.id.nav_brick);
+        pick(a, R.id.spinner_w_w, 3);
+        click(a, R.id.btn_add_op);
+        Dialog openings = dialog();
+        ((EditText) openings.findViewById(R.id.other_adet)).setText("2");
+        ((EditText) openings.findViewById(R.id.kapi_adet)).setText("1");
+        ((EditText) openings.findViewById(R.id.kapi_a)).setText("36");
+        ((EditText) openings.findViewById(R.id.kapi_b)).setText("80");
+        ((EditText) openings.findViewById(R.id.other_a)).setText("12");
+        ((EditText) openings.findViewById(R.id.other_b)).setText("12");
+        ((EditText) openings.findViewById(R.id.pencere_adet)).setText("1");
+        ((EditText) openings.findViewById(R.id.pencere_a)).setText("24");
+        confirm(R.id.pencere_b, "36");
+        // (36 x 80 + 24 x 36 + 2 x 12 x 12) square inches over 144
+        assertEquals("28", text(a, R.id.open_edt));
+    }
+}
