@@ -101,7 +101,7 @@ public class BrickFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The theme is read before inflation because H relies on themeValue to pick the spinner
+        // The theme is read before inflation because onViewCreated relies on themeValue to pick the spinner
         // text layouts.
         preferences = getActivity().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         themeValue = preferences.getInt("theme_val", 0);

@@ -152,7 +152,7 @@ public class ConcreteVolumeFragment extends Fragment {
 
     /**
      * Called with the inflated layout: binds views, loads saved units, prices and bag sizes, and
-     * wires every listener. The theme index must already be set by y(), because the adapter text
+     * wires every listener. The theme index must already be set by onCreateView(), because the adapter text
      * colours depend on it.
      */
     @Override

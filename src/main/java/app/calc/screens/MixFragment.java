@@ -81,7 +81,7 @@ public class MixFragment extends Fragment {
       public static final int DEFAULT_INDEX;
 
     public MixFragment() {
-        // Runs before the fragment is attached, so getActivity() may not yet return the host; H() builds the
+        // Runs before the fragment is attached, so getActivity() may not yet return the host; onViewCreated() builds the
         // helper again.
         this.calculator = new DatabaseHandler(getActivity());
         this.cementLabel = null;
@@ -195,7 +195,7 @@ public class MixFragment extends Fragment {
     }
 
     public final void showSnackbar(String message) {
-        // Attached to this fragment's root view N, so call only while that view exists.
+        // Attached to this fragment's root view, getView(), so call only while that view exists.
         Snackbar snackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT);
         int bgColor = this.getResources().getColor(R.color.bg_main);
         View snackbarView = snackbar.getView();
@@ -213,7 +213,7 @@ public class MixFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.prefs = getActivity().getSharedPreferences(this.prefsName, 0);
-        // Read here because inflation comes before H(), which picks spinner layouts by theme.
+        // Read here because inflation comes before onViewCreated(), which picks spinner layouts by theme.
         themeMode = prefs.getInt("theme_val", 0);
         return inflater.inflate(R.layout.fragment_menu_2, container, false);
     }

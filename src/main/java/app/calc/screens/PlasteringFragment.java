@@ -258,7 +258,7 @@ public class PlasteringFragment extends Fragment {
 	}
 
 	      /**
-	       * Shows a short, centred, themed message in a snackbar built on the fragment view N.
+	       * Shows a short, centred, themed message in a snackbar built on the fragment view getView().
 	       */
 	      public final void showSnackbar(String text){
 	    	  snackbar = Snackbar.make(getView(), text, Snackbar.LENGTH_SHORT);
@@ -278,7 +278,7 @@ public class PlasteringFragment extends Fragment {
 			    
 	     // read the saved theme
 	     prefs = getActivity().getSharedPreferences(PREF_KEY, Context.MODE_PRIVATE);
-	     // measureMode must be read here, before H runs, because H picks the text colour of every
+	     // measureMode must be read here, before onViewCreated runs, because it picks the text colour of every
 	     // adapter from it.
 	     measureMode = prefs.getInt("theme_val", 0);
 				

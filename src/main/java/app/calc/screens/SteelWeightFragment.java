@@ -62,7 +62,7 @@ public class SteelWeightFragment extends androidx.fragment.app.Fragment {
     public TableRow tableRow2,tableRow21,weightTableRow,tableRow4;
     public SharedPreferences preferences;
 	/**
-	 * Read in y() before H() builds the adapters. Values 1 and 4 select the black-text spinner
+	 * Read in onCreateView() before onViewCreated() builds the adapters. Values 1 and 4 select the black-text spinner
 	 * layout.
 	 */
 	public int tema = 0;
@@ -219,7 +219,7 @@ public void showSnackbar(String text) {
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-	    // The theme is loaded before inflation so H() can read tema when it picks adapter layouts.
+	    // The theme is loaded before inflation so onViewCreated() can read tema when it picks adapter layouts.
 	    preferences = getActivity().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 	    tema = preferences.getInt("theme_val", 0);
 		return inflater.inflate(R.layout.fragment_menu_5, container, false);

@@ -121,8 +121,8 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                 return;
             default:
                 plastering = (PlasteringFragment) this.fragment;
-                // Same key as the brick screen, but read from plastering.PREF_KEY, so each fragment
-                // keeps its own saved choice.
+                // Same key and preferences file as the brick screen, so the two screens share this
+                // choice.
                 plastering.prefs = plastering.getActivity().getSharedPreferences(plastering.PREF_KEY, 0);
                 SharedPreferences.Editor editor = plastering.prefs.edit();
                 editor.putInt("last_val_uni3", i);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.welbenor.concretecalculator.Contact;
+import com.welbenor.concretecalculator.DatabaseHandler;
 import com.welbenor.concretecalculator.MainActivity;
 import com.welbenor.concretecalculator.R;
 
@@ -36,6 +38,12 @@ public class BrickScreenTest {
         assertEquals("23 " + a.getString(R.string.m2), text(a, R.id.result_area));
         assertEquals("1150", text(a, R.id.result_brick_count));
         assertEquals("575", text(a, R.id.result_cement));
+
+        saveAs(a, "Garden wall");
+        Contact row = new DatabaseHandler(a).Get_Contacts().get(0);
+        assertEquals(a.getString(R.string.menu3_conc_bri), row.getName());
+        assertEquals("Garden wall", row.getImageid());
+        assertEquals("23 " + a.getString(R.string.m2), row.getDetay());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.widget.EditText;
 
+import com.welbenor.concretecalculator.Contact;
+import com.welbenor.concretecalculator.DatabaseHandler;
 import com.welbenor.concretecalculator.MainActivity;
 import com.welbenor.concretecalculator.R;
 
@@ -32,6 +34,12 @@ public class PlasteringScreenTest {
         pick(a, R.id.spinner_grade, 1);
         click(a, R.id.btnbch);
         assertEquals("278.57" + kg, text(a, R.id.result_cement));
+
+        saveAs(a, "Hall");
+        Contact row = new DatabaseHandler(a).Get_Contacts().get(0);
+        assertEquals(a.getString(R.string.menu4_plastering), row.getName());
+        assertEquals("Hall", row.getImageid());
+        assertEquals("278.57 " + kg, row.getDetay2());
     }
 
     @Test
