@@ -16,12 +16,14 @@ public final class ReviewPromptHelper {
     public final String nextPromptTimeKey = "next_prompt_time";
     public final String promptDoneKey = "prompt_done";
     public final Intent intent;
+    private final Activity activity;
 
     public ReviewPromptHelper(Activity activity) {
+        this.activity = activity;
         intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
     }
 
-    public void showIfDue(Activity activity) {
+    public void showIfDue() {
         SharedPreferences prefs = activity.getSharedPreferences("review_prompt", 0);
         SharedPreferences.Editor editor = prefs.edit();
         long now = System.currentTimeMillis();

@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             showCalculator(findViewById(R.id.nav_volume));
         }
-        new ReviewPromptHelper(this).showIfDue(this);
+        new ReviewPromptHelper(this).showIfDue();
     }
 
     private void showCalculator(View item) {
