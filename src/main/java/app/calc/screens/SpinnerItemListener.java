@@ -102,7 +102,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
 				
 				f.prefs = f.getActivity().getSharedPreferences(f.PREF_KEY, Context.MODE_PRIVATE);
 				SharedPreferences.Editor ed = f.prefs.edit();
-				ed.putInt("last_val_sbw", position);
+				ed.putInt("last_val_thick", position);
 				ed.commit();
 							
 					

@@ -72,9 +72,9 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                 if (i == 2) {
                     brick.unusedText1 = "imp";
                     brick.lengthFactor = 0.0254d;
-                    brick.resultMultiplier = 0.0069444444d;
-                    brick.unitView.setText(R.string.ft2);
-                    brick.unusedText2 = brick.getString(R.string.ft2);
+                    brick.resultMultiplier = 0.00064516d;
+                    brick.unitView.setText(R.string.m2);
+                    brick.unusedText2 = brick.getString(R.string.m2);
                     brick.getString(R.string.inc);
                     this.primarySpinner.setAdapter(brick.widthAdapter);
                     this.secondarySpinner.setAdapter(brick.miniWidthAdapter);
@@ -82,9 +82,9 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                 if (i == 3) {
                     brick.unusedText1 = "imp";
                     brick.lengthFactor = 0.3048d;
-                    brick.resultMultiplier = 0.0069444444d;
-                    brick.unitView.setText(R.string.ft2);
-                    brick.unusedText2 = brick.getString(R.string.ft2);
+                    brick.resultMultiplier = 0.00064516d;
+                    brick.unitView.setText(R.string.m2);
+                    brick.unusedText2 = brick.getString(R.string.m2);
                     brick.getString(R.string.ft);
                     this.primarySpinner.setAdapter(brick.widthAdapter);
                     this.secondarySpinner.setAdapter(brick.miniWidthAdapter);
@@ -160,7 +160,7 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                     this.primarySpinner.setAdapter(plastering.imperialLengthAdapter);
                 }
                 this.primarySpinner.setSelection(plastering.prefs.getInt("last_val_swh", 1));
-                this.secondarySpinner.setSelection(plastering.prefs.getInt("last_val_sbw", 0));
+                this.secondarySpinner.setSelection(plastering.prefs.getInt("last_val_thick", 0));
                 if (this.firstSelection) {
                     this.firstSelection = false;
                     return;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.welbenor.concretecalculator.Contact;
 import com.welbenor.concretecalculator.DatabaseHandler;
@@ -60,7 +61,30 @@ public class BrickScreenTest {
     }
 
     @Test
-    public void imperialOpeningsAreInSquareFeet() {
+    public void imperialWallWithDoorIsWorkedInSquareMetres() {
+        MainActivity a = launch();
+        click(a, R.id.nav_brick);
+        pick(a, R.id.spinner_w_w, 3);
+        type(a, R.id.wallw, "20");
+        type(a, R.id.wallh, "8");
+        pick(a, R.id.spinner_b_w, 0);
+        type(a, R.id.brickw, "8");
+        type(a, R.id.brickh, "2.25");
+        click(a, R.id.btn_add_op);
+        Dialog openings = dialog();
+        ((EditText) openings.findViewById(R.id.kapi_adet)).setText("1");
+        ((EditText) openings.findViewById(R.id.kapi_a)).setText("36");
+        confirm(R.id.kapi_b, "80");
+        // 36 x 80 square inches is 1.86 m2
+        assertEquals("2", text(a, R.id.open_edt));
+        click(a, R.id.btnbch);
+        assertEquals("13 " + a.getString(R.string.m2), text(a, R.id.result_area));
+        assertEquals(a.getString(R.string.m2), text(a, R.id.alan_birimi));
+        assertEquals("1108", text(a, R.id.result_brick_count));
+    }
+
+    @Test
+    public void everyKindOfOpeningAddsUp() {
         MainActivity a = launch();
         click(a, R.id.nav_brick);
         pick(a, R.id.spinner_w_w, 3);
@@ -75,7 +99,21 @@ public class BrickScreenTest {
         ((EditText) openings.findViewById(R.id.pencere_adet)).setText("1");
         ((EditText) openings.findViewById(R.id.pencere_a)).setText("24");
         confirm(R.id.pencere_b, "36");
-        // (36 x 80 + 24 x 36 + 2 x 12 x 12) square inches over 144
-        assertEquals("28", text(a, R.id.open_edt));
+        // (36 x 80 + 24 x 36 + 2 x 12 x 12) square inches are 2.6 m2
+        assertEquals("3", text(a, R.id.open_edt));
+    }
+
+    @Test
+    public void plasteringThicknessUnitKeepsItsOwnPosition() {
+        MainActivity a = launch();
+        click(a, R.id.nav_plastering);
+        pick(a, R.id.spinner_w_w, 3);
+        assertEquals(2, ((Spinner) a.findViewById(R.id.spinner_b_w)).getSelectedItemPosition());
+        click(a, R.id.nav_brick);
+        pick(a, R.id.spinner_b_w, 1);
+        click(a, R.id.nav_plastering);
+        assertEquals(2, ((Spinner) a.findViewById(R.id.spinner_b_w)).getSelectedItemPosition());
+        click(a, R.id.nav_brick);
+        assertEquals(1, ((Spinner) a.findViewById(R.id.spinner_b_w)).getSelectedItemPosition());
     }
 }
