@@ -100,6 +100,9 @@ public final class RecordsAdapter extends ArrayAdapter
         
         // BU CEMENT MI SIRASINI GOSTERMEK ICIN
         viewHolder.cementText.setText(currentItem._bsize);
+        viewHolder.line1Layout.setVisibility(View.VISIBLE);
+        viewHolder.line2Layout.setVisibility(View.VISIBLE);
+        viewHolder.line3Layout.setVisibility(View.VISIBLE);
 
         // RESIM SECIMIMI YAPIYOR KAYIT BASLIGINA GORE
         if (currentItem._name.equals(recordsActivity.getString(R.string.foot) + " " + recordsActivity.getString(R.string.volume)+" "))
@@ -223,8 +226,7 @@ public final class RecordsAdapter extends ArrayAdapter
 
                         viewHolder.line1Text.setText(R.string.weight);
                             // For steel weight, line2 and line3 are hidden when their values are
-                            // empty; line1Layout is not set again here, so a recycled row keeps
-                            // whatever the steel-length branch left.
+                            // empty.
                             if (currentItem._detay2.equals("")) {viewHolder.line2Layout.setVisibility(View.GONE);}
                             else
                                 {viewHolder.line2Layout.setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welbenor.concretecalculator.DatabaseHandler;
+import com.welbenor.concretecalculator.MainActivity;
 import com.welbenor.concretecalculator.R;
 import com.welbenor.concretecalculator.db_RecordsActivity;
 
@@ -84,6 +85,28 @@ public class RecordsTest {
         assertEquals(2, adapter.getCount());
         assertEquals(2, new DatabaseHandler(r).Get_Contacts().size());
         assertEquals("Steel C", ((TextView) row(r, 1).findViewById(R.id.user_img_txt)).getText().toString());
+    }
+
+    @Test
+    public void aReusedRowShowsAllItsLines() {
+        MainActivity steel = SteelScreenTest.steel();
+        click(steel, R.id.bayan);
+        type(steel, R.id.u_l_agirlik, "6.17");
+        click(steel, R.id.btnbch);
+        saveAs(steel, "Steel length");
+        saveAs(VolumeScreenTest.slab(), "Slab A");
+        db_RecordsActivity r = records();
+        ListView list = r.findViewById(R.id.records_list);
+        View steelRow = list.getChildAt(0);
+        assertEquals(View.GONE, steelRow.findViewById(R.id.line1layout).getVisibility());
+        steelRow.findViewById(R.id.btn_delete).performClick();
+        idle();
+        View slab = list.getChildAt(0);
+        assertEquals("the slab takes the deleted row's view", steelRow, slab);
+        assertEquals("Slab A", ((TextView) slab.findViewById(R.id.user_img_txt)).getText().toString());
+        for (int line : new int[]{R.id.line1layout, R.id.line2layout, R.id.line3layout}) {
+            assertEquals(View.VISIBLE, slab.findViewById(line).getVisibility());
+        }
     }
 
     @Test
