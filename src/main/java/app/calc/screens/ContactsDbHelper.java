@@ -63,11 +63,10 @@ public final class ContactsDbHelper extends SQLiteOpenHelper {
     public final ArrayList<ContactEntry> searchByMenuId(String menuId) {
         try {
             this.results.clear();
-            String query = "SELECT  * FROM contacts where menuid LIKE ?";
+            String query = "SELECT  * FROM contacts where menuid = ?";
             SQLiteDatabase writableDatabase = getWritableDatabase();
-            // LIKE with wildcards on both sides matches any menuid containing the argument, so "1"
-            // also matches "11".
-            Cursor cursor = writableDatabase.rawQuery(query, new String[]{"%" + menuId + "%"});
+            // Only rows whose menuid is exactly the argument match, so "1" does not match "11".
+            Cursor cursor = writableDatabase.rawQuery(query, new String[]{menuId});
             if (cursor.moveToFirst()) {
                 do {
                     ContactEntry contactEntry = new ContactEntry();

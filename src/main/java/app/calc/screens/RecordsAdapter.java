@@ -103,6 +103,7 @@ public final class RecordsAdapter extends ArrayAdapter
         viewHolder.line1Layout.setVisibility(View.VISIBLE);
         viewHolder.line2Layout.setVisibility(View.VISIBLE);
         viewHolder.line3Layout.setVisibility(View.VISIBLE);
+        viewHolder.cementLayout.setVisibility(View.GONE);
 
         // RESIM SECIMIMI YAPIYOR KAYIT BASLIGINA GORE
         if (currentItem._name.equals(recordsActivity.getString(R.string.foot) + " " + recordsActivity.getString(R.string.volume)+" "))

@@ -164,16 +164,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Substring match on menuid; for example, "2" also matches "12" and "21". The LIKE wildcards
-     * in sp itself are not escaped.
+     * Exact match on menuid; for example, "2" does not match "12" or "21".
      */
     public ArrayList<Contact> Get_Contacts_sp(String sp) {
         try {
             contact_list.clear();
-            // The pattern is bound as an argument rather than joined into the SQL text.
-            String selectQuery = "SELECT  * FROM " + TABLE_DEPOSIT + " where menuid LIKE ?";
+            // The menu id is bound as an argument rather than joined into the SQL text.
+            String selectQuery = "SELECT  * FROM " + TABLE_DEPOSIT + " where menuid = ?";
             SQLiteDatabase db = this.getWritableDatabase();
-            Cursor cursor = db.rawQuery(selectQuery, new String[]{"%" + sp + "%"});
+            Cursor cursor = db.rawQuery(selectQuery, new String[]{sp});
 
             if (cursor.moveToFirst()) {
                 do {
