@@ -57,32 +57,35 @@ public final class BrickCalcClickListener implements View.OnClickListener {
                 // Only length is set: result is length x brick length x brick height, e.g. 2 x 3 x
                 // 4 = 24.
                 if (getIntValue(this.lengthEdit) > 0 && getIntValue(this.heightEdit) <= 0 && getIntValue(this.thicknessEdit) <= 0) {
-                    // An invalid brick length marks the field and shows an ad but does not stop
-                    // here; the brick height check below still decides whether the result is
-                    // computed.
+                    // An invalid brick length marks the field and shows an ad, and then no
+                    // result is computed; the brick height is still checked and marked.
                     if (getIntValue(this.brickLengthEdit) <= 0) {
                         this.brickLengthEdit.setError(this.brickFragment.validationMessage());
                         InterstitialHelper.showAd(this.brickFragment.getActivity());
                     }
-                    if (getIntValue(this.brickHeightEdit) > 0) {
+                    if (getIntValue(this.brickLengthEdit) > 0 && getIntValue(this.brickHeightEdit) > 0) {
                         this.brickFragment.resultValue = getDoubleValue(this.lengthEdit) * getDoubleValue(this.brickLengthEdit) * getDoubleValue(this.brickHeightEdit);
                         textView = this.brickFragment.openingAreaEdit;
                         decimalFormat = new DecimalFormat("##");
                         break calculation;
                     }
-                    this.brickHeightEdit.setError(this.brickFragment.validationMessage());
+                    if (getIntValue(this.brickHeightEdit) <= 0) {
+                        this.brickHeightEdit.setError(this.brickFragment.validationMessage());
+                    }
                 } else if (getIntValue(this.lengthEdit) <= 0 && getIntValue(this.thicknessEdit) <= 0 && getIntValue(this.heightEdit) > 0) {
                     if (getIntValue(this.openingWidthEdit) <= 0) {
                         this.openingWidthEdit.setError(this.brickFragment.validationMessage());
                         InterstitialHelper.showAd(this.brickFragment.getActivity());
                     }
-                    if (getIntValue(this.openingHeightEdit) > 0) {
+                    if (getIntValue(this.openingWidthEdit) > 0 && getIntValue(this.openingHeightEdit) > 0) {
                         this.brickFragment.resultValue = getDoubleValue(this.heightEdit) * getDoubleValue(this.openingWidthEdit) * getDoubleValue(this.openingHeightEdit);
                         textView = this.brickFragment.openingAreaEdit;
                         decimalFormat = new DecimalFormat("##");
                         break calculation;
                     }
-                    this.openingHeightEdit.setError(this.brickFragment.validationMessage());
+                    if (getIntValue(this.openingHeightEdit) <= 0) {
+                        this.openingHeightEdit.setError(this.brickFragment.validationMessage());
+                    }
                 } else if (getIntValue(this.lengthEdit) > 0 && getIntValue(this.heightEdit) > 0 && getIntValue(this.thicknessEdit) <= 0) {
                     if (getIntValue(this.openingWidthEdit) <= 0) {
                         this.openingWidthEdit.setError(this.brickFragment.validationMessage());
@@ -132,14 +135,20 @@ public final class BrickCalcClickListener implements View.OnClickListener {
                         this.brickCountEdit.setError(this.brickFragment.validationMessage());
                     }
                 } else {
-                    // Reached only when all three are set or in the one combination not listed
-                    // above (height unset with length also unset is handled earlier), so this
-                    // guard exits for thickness-only input without an error mark.
+                    // Reached when all three are set, or for thickness-only input, which counts
+                    // only the other openings.
                     if (getIntValue(this.lengthEdit) <= 0 || getIntValue(this.heightEdit) <= 0 || getIntValue(this.thicknessEdit) <= 0) {
-                        InterstitialHelper.showAd(this.brickFragment.getActivity());
-                        return;
-                    }
-                    if (getIntValue(this.openingWidthEdit) <= 0) {
+                        if (getIntValue(this.brickPriceEdit) <= 0) {
+                            this.brickPriceEdit.setError(this.brickFragment.validationMessage());
+                        } else if (getIntValue(this.brickCountEdit) > 0) {
+                            this.brickFragment.resultValue = getDoubleValue(this.thicknessEdit) * getDoubleValue(this.brickPriceEdit) * getDoubleValue(this.brickCountEdit);
+                            textView = this.brickFragment.openingAreaEdit;
+                            decimalFormat = new DecimalFormat("##");
+                            break calculation;
+                        } else {
+                            this.brickCountEdit.setError(this.brickFragment.validationMessage());
+                        }
+                    } else if (getIntValue(this.openingWidthEdit) <= 0) {
                         this.openingWidthEdit.setError(this.brickFragment.validationMessage());
                     } else if (getIntValue(this.openingHeightEdit) <= 0) {
                         this.openingHeightEdit.setError(this.brickFragment.validationMessage());

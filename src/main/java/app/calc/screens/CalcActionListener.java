@@ -83,6 +83,7 @@ public final class CalcActionListener implements View.OnClickListener {
                             this.owner.brickCountView.setText(new DecimalFormat("##").format(brickCount));
                             this.owner.unitRow1.setVisibility(View.VISIBLE);
                             this.owner.unitRow2.setVisibility(View.VISIBLE);
+                            this.owner.unitRow3.setVisibility(View.GONE);
                             this.owner.titleText = this.owner.getString(R.string.menu3_conc_bri);
                             this.owner.resultUnit = this.owner.creationDate;
                             this.owner.wallDescription = this.owner.getString(R.string.wall) + ": " + this.owner.wallWidthEdit.getText().toString() + "x" + this.owner.wallHeightEdit.getText().toString();

@@ -147,10 +147,9 @@ public final class CalcClickListener implements android.view.View.OnClickListene
     		break;
     		
     	default: //metni paylasma
-    		// Sharing depends on the cement result looking like a plain number. DecimalFormat can
-    		// write a grouping or locale decimal separator that this pattern rejects, and then the
-    		// "no calculation" snackbar shows instead.
-    		if (fragment.cementResultText.getText().toString().matches("-?\\d+(\\.\\d+)?"))
+    		// Sharing depends on the cement result looking like a plain number, with the point or
+    		// comma that the locale's DecimalFormat writes.
+    		if (fragment.cementResultText.getText().toString().matches("-?\\d+([.,]\\d+)?"))
             {
     	    String newLine = System.getProperty("line.separator"); //PAYLASILAN METNIN ICERIGI BURADA OLUSTURULUYOR
     	    String deger1 = fragment.sandUnit + " - " + fragment.cementLabel;

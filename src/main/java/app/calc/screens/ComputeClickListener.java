@@ -42,8 +42,8 @@ public final class ComputeClickListener implements View.OnClickListener {
                 final DecimalFormat df2 = new DecimalFormat("0.000");
                 final DecimalFormat df = new DecimalFormat("0.00");
                 final String s = calculator.tarih;
-                // Any field that does not parse as a number ends the calculation silently in the
-                // catch below. In that case the labels and views keep their previous values.
+                // Any field that does not parse as a number ends the calculation in the catch
+                // below, which shows an error and hides the previous results.
                 try {
                     if (mode == 1) {
                         // An empty diameter field gets an error mark, but the method does not
@@ -164,6 +164,7 @@ public final class ComputeClickListener implements View.OnClickListener {
                                     calculator.resultLine1.setVisibility(View.VISIBLE);
                                     calculator.resultLine2.setVisibility(View.VISIBLE);
                                     calculator.resultLine3.setVisibility(View.VISIBLE);
+                                    calculator.totalWeightView.setVisibility(View.VISIBLE);
 
                                     calculator.resultView1.setText(df.format(doubleTotalWeight2));
                                     calculator.totalWeightView.setText(df.format(doubleTotalWeight3));
@@ -202,6 +203,7 @@ public final class ComputeClickListener implements View.OnClickListener {
                                 calculator.resultLine1.setVisibility(View.VISIBLE);
                                 calculator.resultLine2.setVisibility(View.VISIBLE);
                                 calculator.resultLine3.setVisibility(View.INVISIBLE);
+                                calculator.totalWeightView.setVisibility(View.VISIBLE);
 
                                 calculator.resultView1.setText(df.format(doubleTotalWeight2));
                                 calculator.totalWeightView.setText(df.format(doubleTotalWeight3));
@@ -261,7 +263,7 @@ public final class ComputeClickListener implements View.OnClickListener {
                             steelWeight = steelWeight / 100.00;
                             calculator.resultView1.setVisibility(View.VISIBLE);
                             // totalWeightView is hidden when there is no count, and shown again in
-                            // the count branch.
+                            // the count branches of both modes.
                             calculator.totalWeightView.setVisibility(View.GONE);
                             calculator.resultLine1.setVisibility(View.VISIBLE);
                             calculator.resultLine2.setVisibility(View.INVISIBLE);
@@ -315,6 +317,12 @@ public final class ComputeClickListener implements View.OnClickListener {
                         }
                     }
                 } catch (NumberFormatException e) {
+                    // The old results are hidden and cleared, so save and share refuse them.
+                    calculator.resultLine1.setVisibility(View.INVISIBLE);
+                    calculator.resultLine2.setVisibility(View.INVISIBLE);
+                    calculator.resultLine3.setVisibility(View.INVISIBLE);
+                    calculator.resultView1.setText("");
+                    calculator.showSnackbar(calculator.getString(R.string.genel_hata));
                     return;
                 }
 
@@ -332,7 +340,7 @@ public final class ComputeClickListener implements View.OnClickListener {
             case 1: // ask for a name and save the result
             {
                 // A non-empty first result view is taken as proof that a calculation has run. It
-                // stays filled after a later input fails to parse.
+                // is cleared when a later input fails to parse.
                 if (calculator.resultView1.getText().toString().trim().length() > 0) {
                     final Dialog dialog = new Dialog(calculator.getActivity());
                     final Window windowa = dialog.getWindow();

@@ -22,6 +22,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.welbenor.concretecalculator.DatabaseHandler;
 import com.welbenor.concretecalculator.R;
 
+import common.InputUtils;
 import helpers.InputHelper;
 
 import java.text.DateFormat;
@@ -234,7 +235,7 @@ public class ConcreteVolumeFragment extends Fragment {
             this.bagSize2 = this.prefs.getInt("bag_sz2_val", 60);
             this.bagSize3 = this.prefs.getInt("bag_sz3_val", 80);
             shapeImage = shapeImage2;
-        } else if (getActivity().getResources().getConfiguration().locale.getCountry() == "UK") {
+        } else if (getActivity().getResources().getConfiguration().locale.getCountry() == "GB") {
             this.bagSize1 = this.prefs.getInt("bag_sz1_val", 10);
             this.bagSize2 = this.prefs.getInt("bag_sz2_val", 20);
             shapeImage = shapeImage2;
@@ -348,10 +349,8 @@ public class ConcreteVolumeFragment extends Fragment {
                 this.wasteMultiplier = this.wasteInput.getText().toString().trim().length() <= 0 ? 1.0d : (Double.parseDouble(this.wasteInput.getText().toString()) / 100.0d) + 1.0d;
                 this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
                 SharedPreferences.Editor editor = this.prefs.edit();
-                // Integer.parseInt throws NumberFormatException on an empty or decimal waste
-                // field, such as "5.5". The catch below turns that into the error snackbar, even
-                // though the multiplier above was already computed.
-                editor.putInt("waste_val", Integer.parseInt(this.wasteInput.getText().toString()));
+                // The waste is stored as a whole number: an empty field is kept as 0 and "5.5" as 5.
+                editor.putInt("waste_val", InputUtils.getIntValue(this.wasteInput));
                 editor.commit();
                 if (this.tableRowC.getVisibility() == View.GONE) {
                     // Cylinder branch: sideB is read as a diameter and halved to a radius, so pi
@@ -362,11 +361,11 @@ public class ConcreteVolumeFragment extends Fragment {
                     this.dimensionC = "";
                     this.dimensionB = "R: " + this.sideBInput.getText().toString() + this.unitB;
                 } else {
-                    // With side C missing, volume keeps its previous value, and the result views
-                    // are still refreshed from it.
+                    // With side C missing, nothing is calculated, as with side B.
                     if (this.sideCInput.getText().toString().trim().length() <= 0) {
                         this.sideCInput.setError(validationMessage());
                         InputHelper.notifyMissingInput(getActivity());
+                        return;
                     } else {
                         double lineCMeters = this.factorC * Double.parseDouble(this.sideCInput.getText().toString());
                         this.volume = lineAMeters * lineBMeters * lineCMeters * (this.quantity * this.wasteMultiplier * this.unitFactor);
@@ -481,7 +480,7 @@ public class ConcreteVolumeFragment extends Fragment {
 
                 this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
                 SharedPreferences.Editor editor = this.prefs.edit();
-                editor.putInt("waste_val", Integer.parseInt(this.wasteInput.getText().toString()));
+                editor.putInt("waste_val", InputUtils.getIntValue(this.wasteInput));
                 editor.commit();
                 // Twice the wall thickness, taken off both ends of a and of b for the inner
                 // rectangle.
@@ -586,7 +585,7 @@ public class ConcreteVolumeFragment extends Fragment {
 
                 this.prefs = getActivity().getSharedPreferences("spinner_value", 0);
                 SharedPreferences.Editor editor = this.prefs.edit();
-                editor.putInt("waste_val", Integer.parseInt(this.wasteInput.getText().toString()));
+                editor.putInt("waste_val", InputUtils.getIntValue(this.wasteInput));
                 editor.commit();
 
                 // Trapezoid area (c + e) / 2 times a, extruded by b. Example with factors 1 and a
@@ -601,23 +600,27 @@ public class ConcreteVolumeFragment extends Fragment {
                 double volumeFeet = this.volume * 27.0d;
                 double cost = this.volumePriceRate * this.volume;
                 double footCost = this.footPriceRate * volumeFeet;
-                double bag1Cost = this.volume * this.bag1PriceRate;
-                double bag2Cost = this.volume * this.bag2PriceRate;
-                double bag3Cost = this.volume * this.bag3PriceRate;
-                // This shape divides the volume by fixed 2, 4 and 8 instead of using the bag
-                // sizes, and prices bags from the volume, so the counts are fractional and shown
-                // with two decimals.
-                this.bag1Count = this.volume / 2.0d;
-                this.bag2Count = this.volume / 4.0d;
-                this.bag3Count = this.volume / 8.0d;
+                // Bags are counted from the bag sizes and priced by count, as for the other shapes.
+                if (this.unitSystem == "metric") {
+                    this.bag1Count = (int) ((this.volume * 2250.0d) / this.bagSize1 + 0.5d);
+                    this.bag2Count = (int) ((this.volume * 2250.0d) / this.bagSize2 + 0.5d);
+                    this.bag3Count = (int) ((this.volume * 2250.0d) / this.bagSize3 + 0.5d);
+                } else {
+                    this.bag1Count = (int) (((this.volume * 27.0d) * 150.0d) / this.bagSize1 + 0.5d);
+                    this.bag2Count = (int) (((this.volume * 27.0d) * 150.0d) / this.bagSize2 + 0.5d);
+                    this.bag3Count = (int) (((this.volume * 27.0d) * 150.0d) / this.bagSize3 + 0.5d);
+                }
+                double bag1Cost = this.bag1Count * this.bag1PriceRate;
+                double bag2Cost = this.bag2Count * this.bag2PriceRate;
+                double bag3Cost = this.bag3Count * this.bag3PriceRate;
                 this.volumeText = new DecimalFormat("0.00").format(this.volume);
                 this.volumeResultView.setText(new DecimalFormat("0.00").format(this.volume));
                 this.priceView.setText(new DecimalFormat("###,###.00").format(cost));
                 this.volumeFootView.setText(new DecimalFormat("0.00").format(volumeFeet));
                 this.footPriceView.setText(new DecimalFormat("###,###.00").format(footCost));
-                this.bagCountView1.setText(new DecimalFormat("0.00").format(this.bag1Count));
-                this.bagCountView2.setText(new DecimalFormat("0.00").format(this.bag2Count));
-                this.bagCountView3.setText(new DecimalFormat("0.00").format(this.bag3Count));
+                this.bagCountView1.setText(new DecimalFormat("##").format(this.bag1Count));
+                this.bagCountView2.setText(new DecimalFormat("##").format(this.bag2Count));
+                this.bagCountView3.setText(new DecimalFormat("##").format(this.bag3Count));
                 this.priceView.setText(new DecimalFormat("###,###.00").format(cost));
                 this.bagPriceView1.setText(new DecimalFormat("###,###.00").format(bag1Cost));
                 this.bagPriceView2.setText(new DecimalFormat("###,###.00").format(bag2Cost));

@@ -28,6 +28,8 @@ public final class RatioSaveClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
 
+      // The first field that does not parse gets the error mark.
+      EditText parsedInput = this.cementInput;
       try {
          // All three empty means the user left without changes: close the dialog and keep the old
          // ratios.
@@ -54,14 +56,19 @@ public final class RatioSaveClickListener implements View.OnClickListener {
             String cementText = this.cementInput.getText().toString();
             String sandText = this.sandInput.getText().toString();
             String gravelText = this.gravelInput.getText().toString();
+            // All three are parsed before anything is shown or stored, so bad input keeps the old
+            // texts and ratios.
+            double cementValue = Double.parseDouble(cementText);
+            parsedInput = this.sandInput;
+            double sandValue = Double.parseDouble(sandText);
+            parsedInput = this.gravelInput;
+            double gravelValue = Double.parseDouble(gravelText);
             this.fragment.ratioText1.setText(cementText);
             this.fragment.ratioText2.setText(sandText);
             this.fragment.ratioText3.setText(gravelText);
-            // Parsing happens after the texts are shown, so bad input can leave the new text on
-            // screen with the old ratio.
-            this.fragment.cementRatio = Double.parseDouble(cementText);
-            this.fragment.sandRatio = Double.parseDouble(sandText);
-            this.fragment.gravelRatio = Double.parseDouble(gravelText);
+            this.fragment.cementRatio = cementValue;
+            this.fragment.sandRatio = sandValue;
+            this.fragment.gravelRatio = gravelValue;
             SharedPreferences.Editor editor = fragment.prefs.edit();
             // Saved as strings under the keys MixSpinnerListener reads back for position 3.
             editor.putString("val_dia_oran1", this.cementInput.getText().toString());
@@ -73,8 +80,7 @@ public final class RatioSaveClickListener implements View.OnClickListener {
             this.fragment.ratioText1.setError(null);
          }
       } catch (NumberFormatException e) {
-         // Any parse failure is reported on the sand field, whichever input was at fault.
-         this.sandInput.setError(fragment.validationMessage());
+         parsedInput.setError(fragment.validationMessage());
       }
    }
 }

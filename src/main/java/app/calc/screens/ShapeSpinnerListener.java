@@ -41,6 +41,8 @@ public final class ShapeSpinnerListener implements AdapterView.OnItemSelectedLis
             fragment.radioOption1.setBackgroundResource(R.drawable.radio_sellector1);
             fragment.radioOption2.setBackgroundResource(R.drawable.radio_sellector2);
             shapeImage.setImageResource(R.drawable.footing_shape_1);
+            // The first footing option is checked, so its shape type goes with it.
+            fragment.shapeType = 1;
             fragment.radioLayout.setVisibility(View.VISIBLE);
             fragment.tableRowC.setVisibility(View.VISIBLE);
             fragment.tableRowE.setVisibility(View.GONE);

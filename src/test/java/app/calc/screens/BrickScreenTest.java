@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -45,6 +46,10 @@ public class BrickScreenTest {
         assertEquals(a.getString(R.string.menu3_conc_bri), row.getName());
         assertEquals("Garden wall", row.getImageid());
         assertEquals("23 " + a.getString(R.string.m2), row.getDetay());
+
+        type(a, R.id.brick_price, "");
+        click(a, R.id.btnbch);
+        assertEquals("no price, no cost row", View.GONE, a.findViewById(R.id.row_r3).getVisibility());
     }
 
     @Test
@@ -58,6 +63,28 @@ public class BrickScreenTest {
         assertTrue(openings.isShowing());
         assertNotNull(((EditText) openings.findViewById(R.id.pencere_b)).getError());
         assertEquals("", text(a, R.id.open_edt));
+    }
+
+    @Test
+    public void eachKindOfOpeningAloneNeedsItsSizes() {
+        MainActivity a = launch();
+        click(a, R.id.nav_brick);
+        click(a, R.id.btn_add_op);
+        Dialog openings = dialog();
+        ((EditText) openings.findViewById(R.id.kapi_adet)).setText("1");
+        confirm(R.id.kapi_b, "200");
+        assertTrue("a door without a width", openings.isShowing());
+        ((EditText) openings.findViewById(R.id.kapi_adet)).setText("");
+        ((EditText) openings.findViewById(R.id.pencere_adet)).setText("1");
+        confirm(R.id.pencere_b, "100");
+        assertTrue("a window without a width", openings.isShowing());
+        assertEquals("", text(a, R.id.open_edt));
+
+        ((EditText) openings.findViewById(R.id.pencere_adet)).setText("");
+        ((EditText) openings.findViewById(R.id.other_adet)).setText("2");
+        ((EditText) openings.findViewById(R.id.other_a)).setText("100");
+        confirm(R.id.other_b, "100");
+        assertEquals("two 100 x 100 cm openings", "2", text(a, R.id.open_edt));
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.calc.screens;
 import static app.calc.screens.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -12,6 +13,8 @@ import com.welbenor.concretecalculator.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MixScreenTest {
@@ -54,6 +57,32 @@ public class MixScreenTest {
         assertEquals("224", text(a, R.id.u_r_cement));
         assertEquals("1344", text(a, R.id.u_r_gravel));
         assertEquals("6", a.getSharedPreferences("spinner_value", 0).getString("val_dia_oran3", null));
+
+        click(a, R.id.tbrtrial);
+        ((EditText) dialog().findViewById(R.id.edt_oran1)).setText("2");
+        ((EditText) dialog().findViewById(R.id.edt_oran2)).setText("");
+        confirm(R.id.edt_oran3, "5");
+        assertEquals("a bad ratio changes nothing", "1", text(a, R.id.oran1));
+        click(a, R.id.btnbch);
+        assertEquals("224", text(a, R.id.u_r_cement));
+    }
+
+    @Test
+    public void resultWithADecimalCommaIsShared() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MainActivity a = launch();
+            click(a, R.id.nav_mix);
+            pick(a, R.id.spinner_mix, 2);
+            type(a, R.id.edttxt_mix_vol, "1");
+            click(a, R.id.btnbch);
+            assertEquals("2240 kg over 1 + 2 + 3 parts", "373,33", text(a, R.id.u_r_cement));
+            click(a, R.id.btn_share);
+            assertNotNull(shadowOf(a).getNextStartedActivity());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

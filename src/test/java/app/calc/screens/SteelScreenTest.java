@@ -3,6 +3,7 @@ package app.calc.screens;
 import static app.calc.screens.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +45,23 @@ public class SteelScreenTest {
         type(a, R.id.adet, "");
         click(a, R.id.btnbch);
         assertEquals("10.01", text(a, R.id.u_result));
+
+        click(a, R.id.bay);
+        type(a, R.id.u_l_line, "1");
+        type(a, R.id.adet, "10");
+        click(a, R.id.btnbch);
+        assertEquals("a count shows the total weight again", View.VISIBLE, a.findViewById(R.id.tvtotalweight).getVisibility());
+    }
+
+    @Test
+    public void badNumberDropsTheOldResult() {
+        MainActivity a = steel();
+        type(a, R.id.u_a_line, "1,5");
+        click(a, R.id.btnbch);
+        assertEquals("", text(a, R.id.u_result));
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.resultline1).getVisibility());
+        click(a, R.id.btn_save);
+        assertNull("nothing to save", dialog());
     }
 
     @Test

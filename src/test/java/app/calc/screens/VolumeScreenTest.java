@@ -20,6 +20,7 @@ import com.welbenor.concretecalculator.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -100,6 +101,31 @@ public class VolumeScreenTest {
         type(a, R.id.edttxt_waste, "0");
         click(a, R.id.btnbch);
         assertEquals("steps: (c + e) / 2 x a x b", "4.00", text(a, R.id.u_result));
+        // 4 m3 x 2250 kg over the 40 kg bag, as for every shape
+        assertEquals("225", text(a, R.id.r_bag_adet1));
+    }
+
+    @Test
+    public void footingPickedAgainStartsAtItsFirstShape() {
+        MainActivity a = launch();
+        click(a, R.id.r3);
+        pick(a, R.id.s_compound, 1);
+        pick(a, R.id.s_compound, 0);
+        pick(a, R.id.spinnerc, 2);
+        type(a, R.id.u_a_line, "2");
+        type(a, R.id.u_b_line, "3");
+        type(a, R.id.u_c_line, "0.5");
+        type(a, R.id.edttxt_waste, "0");
+        click(a, R.id.btnbch);
+        assertEquals("footing shape 1 is a box", "3.00", text(a, R.id.u_result));
+    }
+
+    @Test
+    @Config(qualifiers = "en-rGB")
+    public void britishBagSizes() {
+        MainActivity a = launch();
+        assertEquals("10", text(a, R.id.tvbag1size));
+        assertEquals("25", text(a, R.id.tvbag3size));
     }
 
     @Test
@@ -131,8 +157,9 @@ public class VolumeScreenTest {
         assertEquals("-", text(a, R.id.u_result));
 
         type(a, R.id.u_b_line, "3");
-        type(a, R.id.edttxt_waste, "5.5");
+        type(a, R.id.u_c_line, "");
         click(a, R.id.btnbch);
+        assertNotNull(((EditText) a.findViewById(R.id.u_c_line)).getError());
         assertEquals("-", text(a, R.id.u_result));
 
         pick(a, R.id.s_compound, 0);
@@ -141,6 +168,18 @@ public class VolumeScreenTest {
         click(a, R.id.btnbch);
         assertNotNull(((EditText) a.findViewById(R.id.u_e_line)).getError());
         assertEquals("-", text(a, R.id.u_result));
+    }
+
+    @Test
+    public void wasteMayBeEmptyOrDecimal() {
+        MainActivity a = slab();
+        type(a, R.id.edttxt_waste, "");
+        click(a, R.id.btnbch);
+        assertEquals("0.60", text(a, R.id.u_result));
+        type(a, R.id.edttxt_waste, "5.5");
+        click(a, R.id.btnbch);
+        assertEquals("0.63", text(a, R.id.u_result));
+        assertEquals(5, a.getSharedPreferences("spinner_value", 0).getInt("waste_val", 0));
     }
 
     @Test
