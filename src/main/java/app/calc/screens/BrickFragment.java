@@ -70,7 +70,7 @@ public class BrickFragment extends Fragment {
     public TextView resultAreaView;
     public DatabaseHandler resultHelper;
     public String resultUnit = null;
-    public double unusedFactor;
+    public double openingArea;
     public String sandText = null;
     public String emptyText3 = null;
     public String unusedText1 = null;

@@ -63,12 +63,12 @@ public final class CalcActionListener implements View.OnClickListener {
                         // A blank opening area means no openings, so it counts as 0. A typed value
                         // is subtracted as it is, without any unit factor.
                         if (this.owner.openingAreaEdit.getText().toString().trim().length() <= 0) {
-                            this.owner.unusedFactor = 0.0d;
+                            this.owner.openingArea = 0.0d;
                         } else {
-                            this.owner.unusedFactor = Double.parseDouble(this.owner.openingAreaEdit.getText().toString());
+                            this.owner.openingArea = Double.parseDouble(this.owner.openingAreaEdit.getText().toString());
                         }
                         // Net wall area after subtracting openings, and the face area of one brick
-                        double wallArea = wallWidth * wallHeight - this.owner.unusedFactor;
+                        double wallArea = wallWidth * wallHeight - this.owner.openingArea;
                         double brickArea = brickWidth * brickHeight;
                         // Without a price only the area and brick count are shown. cementText
                         // holds the brick count and sandText is cleared, so a later share shows an

@@ -76,18 +76,17 @@ public final class CalcClickListener implements android.view.View.OnClickListene
 
                 double volume = (Double.parseDouble(fragment.volumeInput.getText().toString()));
                 double toplam = (fragment.cementRatio + fragment.sandRatio + fragment.gravelRatio);
-                double suan = (fragment.cementRatio / toplam);
+                double cementShare = (fragment.cementRatio / toplam);
                 // The same ratio shares are scaled by 1.57 into the litre/volume column; for 1:2:4
                 // and volume 1, cement comes to about 0.22.
-                double gidiyor = (suan * 1.57) * volume;
-                double aldiyor = (fragment.sandRatio / toplam);
-                double oell = (aldiyor * 1.57);
-                double belki = (oell) * volume;
-                double galon = (fragment.gravelRatio / toplam);
-                double bekliyor = (galon * 1.57) * volume;
-                fragment.cementLitersText.setText(new DecimalFormat("###.##").format(gidiyor));
-                fragment.sandLitersText.setText(new DecimalFormat("###.##").format(belki));
-                fragment.gravelLitersText.setText(new DecimalFormat("###.##").format(bekliyor));
+                double cementVolume = (cementShare * 1.57) * volume;
+                double sandShare = (fragment.sandRatio / toplam);
+                double sandVolume = (sandShare * 1.57) * volume;
+                double gravelShare = (fragment.gravelRatio / toplam);
+                double gravelVolume = (gravelShare * 1.57) * volume;
+                fragment.cementLitersText.setText(new DecimalFormat("###.##").format(cementVolume));
+                fragment.sandLitersText.setText(new DecimalFormat("###.##").format(sandVolume));
+                fragment.gravelLitersText.setText(new DecimalFormat("###.##").format(gravelVolume));
 
                 fragment.cementResultText.setText(new DecimalFormat("###.##").format(fragment.pendingAmount));
                 fragment.sandResultText.setText(new DecimalFormat("###.##").format(d1));
@@ -178,10 +177,10 @@ public final class CalcClickListener implements android.view.View.OnClickListene
     	    }
     }
     
-    public CalcClickListener(MixFragment brusselsfir, int choice)
+    public CalcClickListener(MixFragment fragment, int choice)
     {
     	action = choice;
-    	fragment = brusselsfir;
+    	this.fragment = fragment;
     }
     
     public final int action;

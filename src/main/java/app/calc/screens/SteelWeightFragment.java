@@ -106,11 +106,11 @@ calculator=new DatabaseHandler(getActivity());
 	                    ? R.layout.sub_spinner_layt_black_txt
 	                    : R.layout.sub_spinner_layt_white_txt);
 
-        View uno_team = view.findViewById(R.id.LinearLayout0002);
+        View resultPanel = view.findViewById(R.id.LinearLayout0002);
 		Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in_anim);
 		Animation fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_anim);
 
-		uno_team.setOnTouchListener(new PressAnimationTouchListener(this,fadeOutAnimation,fadeInAnimation));
+		resultPanel.setOnTouchListener(new PressAnimationTouchListener(this,fadeOutAnimation,fadeInAnimation));
         unitRadioGroup=view.findViewById(R.id.ch);
 		
 		areaWidthInput = view.findViewById(R.id.u_a_line);

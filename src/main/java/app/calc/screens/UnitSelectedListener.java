@@ -14,10 +14,10 @@ import com.welbenor.concretecalculator.R;
  */
 public final class UnitSelectedListener implements AdapterView.OnItemSelectedListener
 {
-    public UnitSelectedListener(int choice, Fragment ccc)
+    public UnitSelectedListener(int choice, Fragment fragment)
     {
         kind = choice;
-        fragmanFir = ccc;
+        this.fragment = fragment;
         firstSelection = true;
     }
 
@@ -28,7 +28,7 @@ public final class UnitSelectedListener implements AdapterView.OnItemSelectedLis
 
     	case 0:
 
-            final MixFragment fragment = (MixFragment)fragmanFir;
+            final MixFragment fragment = (MixFragment) this.fragment;
             // The chosen position is stored on every selection, including the first call Android
             // makes when the spinner is set up.
             fragment.prefs = fragment.getActivity().getSharedPreferences(fragment.prefsName, 0);
@@ -107,7 +107,7 @@ public final class UnitSelectedListener implements AdapterView.OnItemSelectedLis
 
     	default:
 
-            final SteelWeightFragment volumeFragment = (SteelWeightFragment)fragmanFir;
+            final SteelWeightFragment volumeFragment = (SteelWeightFragment) this.fragment;
             volumeFragment.preferences = volumeFragment.getActivity().getSharedPreferences(volumeFragment.prefsName, 0);
             SharedPreferences.Editor editor1234 = volumeFragment.preferences.edit();
             editor1234.putInt("last_vals3", i);
@@ -206,7 +206,7 @@ public final class UnitSelectedListener implements AdapterView.OnItemSelectedLis
     {
     }
 
-    public final Fragment fragmanFir;
+    public final Fragment fragment;
     public final int kind;
     public boolean firstSelection;
 }
