@@ -26,10 +26,4 @@ public final class InterstitialHelper {
 
     public static void onRecordSaved(Activity activity) {
     }
-
-    public static void V(Activity activity) {
-    }
-
-    public static void W(Activity activity) {
-    }
 }

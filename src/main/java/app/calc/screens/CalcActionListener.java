@@ -39,19 +39,19 @@ public final class CalcActionListener implements View.OnClickListener {
                     // otherwise it still runs and a blank earlier field fails in parseDouble.
                     if (this.owner.wallWidthEdit.getText().length() == 0) {
                         this.owner.wallWidthEdit.setError(this.owner.validationMessage());
-                        InterstitialHelper.W(this.owner.getActivity());
+                        InterstitialHelper.showInterstitialAd(this.owner.getActivity());
                     }
                     if (this.owner.wallHeightEdit.getText().toString().trim().length() <= 0) {
                         this.owner.wallHeightEdit.setError(this.owner.validationMessage());
-                        InterstitialHelper.W(this.owner.getActivity());
+                        InterstitialHelper.showInterstitialAd(this.owner.getActivity());
                     }
                     if (this.owner.brickWidthEdit.getText().toString().trim().length() <= 0) {
                         this.owner.brickWidthEdit.setError(this.owner.validationMessage());
-                        InterstitialHelper.W(this.owner.getActivity());
+                        InterstitialHelper.showInterstitialAd(this.owner.getActivity());
                     }
                     if (this.owner.brickHeightEdit.getText().toString().trim().length() <= 0) {
                         this.owner.brickHeightEdit.setError(this.owner.validationMessage());
-                        InterstitialHelper.W(this.owner.getActivity());
+                        InterstitialHelper.showInterstitialAd(this.owner.getActivity());
                     } else {
                         // Every length is scaled to a common unit before multiplying. For example,
                         // 500 with a factor of 0.01 becomes 5.0. Wall width uses lengthFactor and
@@ -114,7 +114,7 @@ public final class CalcActionListener implements View.OnClickListener {
                         // The interstitial is only attempted after a complete calculation, and any
                         // failure there is ignored so the results already shown stay on screen.
                         try {
-                            InterstitialHelper.V(this.owner.getActivity());
+                            InterstitialHelper.loadInterstitialAd(this.owner.getActivity());
                             return;
                         } catch (Exception ignored) {
                             return;
