@@ -183,7 +183,6 @@ public final class CalcActionListener implements View.OnClickListener {
             // Any action code other than 0, 1 or 2 opens the dialog for adding door, window and
             // other openings.
             default:
-                int maxUnit = BrickFragment.MAX_UNIT;
                 Dialog dd = new Dialog(this.owner.getActivity());
                 Window window = dd.getWindow();
                 dd.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -66,13 +66,13 @@ public final class CalcClickListener implements android.view.View.OnClickListene
                 // 640 and gravel 1280.
                 double d = Double.parseDouble(fragment.volumeInput.getText().toString()) * fragment.extraRatio / (fragment.cementRatio + fragment.sandRatio + fragment.gravelRatio);
                 fragment.pendingAmount = fragment.cementRatio * d;
-                double d1 = fragment.sandRatio * d * 1.0D;
-                double d2 = fragment.gravelRatio * d * 1.0D;
+                double d1 = fragment.sandRatio * d;
+                double d2 = fragment.gravelRatio * d;
 
                 double d3 = fragment.pendingAmount * fragment.waterRatio * fragment.waterAmount;
                 // The water range adds 0.1 to waterRatio for the upper bound; with cement at 320,
                 // waterRatio 0.5 and waterAmount 1, that gives "160~192".
-                double d4 = fragment.pendingAmount * (0.1000000000000000D + fragment.waterRatio) * fragment.waterAmount;
+                double d4 = fragment.pendingAmount * (0.1D + fragment.waterRatio) * fragment.waterAmount;
 
                 double volume = (Double.parseDouble(fragment.volumeInput.getText().toString()));
                 double toplam = (fragment.cementRatio + fragment.sandRatio + fragment.gravelRatio);

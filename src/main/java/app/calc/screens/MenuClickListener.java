@@ -54,7 +54,6 @@ public final class MenuClickListener implements View.OnClickListener {
                     MixFragment newFragment = new MixFragment();
 
                     // Replace whatever is in the fragment container with this fragment
-                    mFragmentManager.getClass();
                     androidx.fragment.app.FragmentTransaction transaction = mFragmentManager.beginTransaction();
                     // The container in content_frame is replaced with the new MixFragment. No back
                     // stack entry is added here, so this step alone does not let Back return to
@@ -203,8 +202,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 3: // volume price dialog
             {
-                final int callerId = ConcreteVolumeFragment.MODE_DEFAULT;
-                fragment.getClass();
                 final Dialog dialog = new Dialog(fragment.getActivity());
                 final Window windowa = dialog.getWindow();
 
@@ -257,8 +254,6 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             default: // bag price and size dialog
             {
-                final int callerId = ConcreteVolumeFragment.MODE_DEFAULT;
-                fragment.getClass();
 
                 final Dialog dialog = new Dialog(fragment.getActivity());
                 final Window windowa = dialog.getWindow();
