@@ -27,9 +27,9 @@ public final class CalcClickListener implements android.view.View.OnClickListene
     	case 0: // KULLANICI ORANINI GIRMEK ICIN DIALOG PENCERE GOSTERIYOR
     		final android.app.Dialog dialog = new android.app.Dialog(fragment.getActivity());
     		Window window = dialog.getWindow();
-    		// Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
+    		// The title feature has to be requested before
     		// setContentView or Android throws.
-    		dialog.requestWindowFeature(1);
+    		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     		dialog.setContentView(R.layout.dialog_user_mix); // Dialog view cagriliyor
     		window.setBackgroundDrawableResource(android.R.color.transparent);
     		EditText edt_oran1 = (EditText) window.findViewById(R.id.edt_oran1);
@@ -128,7 +128,7 @@ public final class CalcClickListener implements android.view.View.OnClickListene
                 final android.app.Dialog pencereisimlik = new android.app.Dialog(fragment
                         .getActivity());
                 Window window1 = pencereisimlik.getWindow();
-                pencereisimlik.requestWindowFeature(1);
+                pencereisimlik.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 pencereisimlik.setContentView(R.layout.dialog_give_name_to_save); // mix kaydi icin
                 window1.setBackgroundDrawableResource(android.R.color.transparent);
                 EditText edt_text_comp_name = (EditText) window1.findViewById(R.id.edt_text_comp_name);

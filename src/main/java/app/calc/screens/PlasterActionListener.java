@@ -148,9 +148,9 @@ public final class PlasterActionListener implements View.OnClickListener {
                 if (this.fragment.resultArea.getText().toString().trim().length() > 0) {
                     final Dialog dialog = new Dialog(this.fragment.getActivity());
                     final Window window = dialog.getWindow();
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_give_name_to_save);
-                    window.setBackgroundDrawableResource(17170445);
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
                     EditText editText = (EditText) window.findViewById(R.id.edt_text_comp_name);
                     Button button = (Button) window.findViewById(R.id.dialog_positive);
                     button.setText(R.string.ok);

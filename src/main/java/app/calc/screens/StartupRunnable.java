@@ -44,9 +44,8 @@ public final class StartupRunnable implements Runnable {
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         Dialog dialog2 = new Dialog(activity);
                         Window window = dialog2.getWindow();
-                        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
-                        // setContentView.
-                        dialog2.requestWindowFeature(1);
+                        // The title feature must be requested before setContentView.
+                        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog2.setContentView(R.layout.dialog_permission);
                         window.setBackgroundDrawableResource(android.R.color.transparent);
                         Button button = (Button) window.findViewById(R.id.dialog_positive);
